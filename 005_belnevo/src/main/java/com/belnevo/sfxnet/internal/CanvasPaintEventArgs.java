@@ -6,13 +6,13 @@ package com.belnevo.sfxnet.internal;
  */
 public class CanvasPaintEventArgs extends PaintEventArgs
 {
-	private final cj graphics;
+	private final Canvas graphics;
 
-	public CanvasPaintEventArgs(cj graphics, Bounds clipRectangle)
+	public CanvasPaintEventArgs(Canvas graphics, Bounds clipRectangle)
 	{
 		super(new Graphics2(graphics.getGraphics2D()), clipRectangle);
 		this.graphics = graphics;
 	}
 
-	public cj getCanvas() { return graphics; }
+	public Canvas getCanvas() { return graphics; }
 }

@@ -20,6 +20,16 @@ public class RectangleConverter extends RectF
 		super(x, y, width, height);
 	}
 
+	public RectangleConverter(PointF location, SizeF size)
+	{
+		super(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+	}
+
+	public static RectangleConverter of(RectF r)
+	{
+		return new RectangleConverter(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+	}
+
 	public static RectangleConverter fromRectangle(Bounds b)
 	{
 		return new RectangleConverter(Single.fromInt32(b.getX()), Single.fromInt32(b.getY()), Single.fromInt32(b.getWidth()), Single.fromInt32(b.getHeight()));

@@ -185,14 +185,14 @@ public class df extends RuntimeContext
 	}
 
 	/** Graphics on the attached component; without one, on a 1x1 image, for measuring. */
-	public cj il()
+	public Canvas il()
 	{
 		com.belnevo.sfxnet.System.Drawing.Graphics g = createGraphics();
 		if (g != null)
 		{
-			return new cj(g.getGraphics2D());
+			return new Canvas(g.getGraphics2D());
 		}
-		return new cj(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics());
+		return new Canvas(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics());
 	}
 
 	public hh j(Bounds client)

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Camera;
 import com.belnevo.sfxnet.internal.GradientLighting;
-import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
@@ -70,7 +70,7 @@ class DrawingControlTest
         GradientLighting light = new GradientLighting(new PointD(0, 0), new PointD(100, 0), Color.fromArgb(new Int32(255), new Int32(0), new Int32(0), new Int32(0)), Color.fromArgb(new Int32(255), new Int32(255), new Int32(255), new Int32(255)));
         light.setCamera(camera);
         BufferedImage image = new BufferedImage(100, 10, BufferedImage.TYPE_INT_RGB);
-        new cj(image.createGraphics()).fillRectangle(light, 0F, 0F, 100F, 10F);
+        new Canvas(image.createGraphics()).fillRectangle(light, 0F, 0F, 100F, 10F);
         int middle = image.getRGB(50, 5) & 0xFF, edge = image.getRGB(2, 5) & 0xFF, otherEdge = image.getRGB(97, 5) & 0xFF;
         assertTrue(middle > 220, "middle " + middle);
         assertTrue(edge < 30 && otherEdge < 30, "edges " + edge + " " + otherEdge);

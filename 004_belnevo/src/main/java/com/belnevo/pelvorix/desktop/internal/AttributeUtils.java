@@ -131,7 +131,7 @@ public final class AttributeUtils
 	public static Font defaultFont() { return Font.fromAwt(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11)); }
 
 	/** The list control's draw args for an owner-drawn menu entry's DrawItem: its canvas, bounds and state, at index. */
-	public static DrawItemEventArgs createPaintArgs(com.belnevo.sfxnet.internal.DrawItemArgs e, Font font, Int32 index) { com.belnevo.sfxnet.internal.Bounds b = e.getBounds(); return new DrawItemEventArgs(new com.belnevo.sfxnet.internal.cj(e.getGraphics().getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()), index, new com.belnevo.pelvorix.desktop.internal.Internal.DrawItemCmdState.Underlying(e.getState().mValue), new Int32(0), new Int32(0)); }
+	public static DrawItemEventArgs createPaintArgs(com.belnevo.sfxnet.internal.DrawItemArgs e, Font font, Int32 index) { com.belnevo.sfxnet.internal.Bounds b = e.getBounds(); return new DrawItemEventArgs(new com.belnevo.sfxnet.internal.Canvas(e.getGraphics().getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()), index, new com.belnevo.pelvorix.desktop.internal.Internal.DrawItemCmdState.Underlying(e.getState().mValue), new Int32(0), new Int32(0)); }
 
 	/** The list control's measure args for an owner-drawn menu entry's MeasureItem, at index with the item's height. */
 	public static TextMeasureEventArgs createMeasureArgs(com.belnevo.sfxnet.internal.MeasureItemEventArgs e, Font font, Int32 index, Int32 height) { return new TextMeasureEventArgs(new com.belnevo.sfxnet.internal.GraphicsHandle(e.getGraphics().getGraphics2D()), font, index, height); }

@@ -13,7 +13,7 @@ import java.io.Serializable;
 public final class BitmapCanvas extends BitmapAdornmentBase implements Serializable
 {
 	private Bitmap bitmap = (Bitmap) null;
-  private com.belnevo.sfxnet.internal.cj canvas = (com.belnevo.sfxnet.internal.cj) null;
+  private com.belnevo.sfxnet.internal.Canvas canvas = (com.belnevo.sfxnet.internal.Canvas) null;
   private static final long serialVersionUID = -969817669L;
 
   @Override
@@ -22,7 +22,7 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
     // Every call replaces both fields with new objects of width by height; the canvas is created
     // from this bitmap.
     this.bitmap = new Bitmap(width.copy(), height.copy());
-    this.canvas = com.belnevo.sfxnet.internal.cj.a(this.bitmap);
+    this.canvas = com.belnevo.sfxnet.internal.Canvas.fromImage(this.bitmap);
     return new com.belnevo.sfxnet.internal.GraphicsHandle(this.canvas.getGraphics2D());
   }
 
@@ -41,10 +41,10 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
   public void reset()
   {
     // The canvas is handled before the bitmap it was created from; both fields end null.
-    if (com.belnevo.sfxnet.internal.cj.notEqual(this.canvas, (com.belnevo.sfxnet.internal.cj) null).mValue)
+    if (com.belnevo.sfxnet.internal.Canvas.notEqual(this.canvas, (com.belnevo.sfxnet.internal.Canvas) null).mValue)
     {
       this.canvas.dispose();
-      this.canvas = (com.belnevo.sfxnet.internal.cj) null;
+      this.canvas = (com.belnevo.sfxnet.internal.Canvas) null;
     }
     if (Bitmap.notEqual(this.bitmap, (Bitmap) null).mValue)
     {
@@ -78,6 +78,6 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
   {
     in.readByte();
     bitmap = (Bitmap)(Bitmap) in.readObject();
-    canvas = (com.belnevo.sfxnet.internal.cj)(com.belnevo.sfxnet.internal.cj) in.readObject();
+    canvas = (com.belnevo.sfxnet.internal.Canvas)(com.belnevo.sfxnet.internal.Canvas) in.readObject();
   }
 }

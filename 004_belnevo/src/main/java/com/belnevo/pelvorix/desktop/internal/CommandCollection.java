@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.lc;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectCollection;
@@ -1126,7 +1126,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.notEqual(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.invoke(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
+            this.drawHandlers.invoke(new Object[]{this, new DrawItemEventArgs(new Canvas(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
         }
     }
 
@@ -1182,7 +1182,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Flags.Underlying.isEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
-        cj dc = cj.a(this.picture);
+        Canvas dc = Canvas.fromImage(this.picture);
         dc.drawImage(image, Int32.opMultiply(this.pictureOffset, x).copy(), new Int32(0), image.getWidth().copy(), this.picture.getHeight().copy());
         dc.dispose();
     }
@@ -1204,7 +1204,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         height.assign(this.picture.getHeight());
         pictureHeight.assign(image.getWidth());
         Bitmap temp = new Bitmap(Int32.opAddition(size, pictureHeight).copy(), height.copy());
-        cj dc = cj.a(temp);
+        Canvas dc = Canvas.fromImage(temp);
         dc.drawImage(this.picture, new Int32(0), new Int32(0), size.copy(), height.copy());
         dc.drawImage(image, size.copy(), new Int32(0), pictureHeight.copy(), height.copy());
         dc.dispose();

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public class DrawItemEventArgs extends EventArgs
 {
-	private com.belnevo.sfxnet.internal.cj canvas = (com.belnevo.sfxnet.internal.cj) null;
+	private com.belnevo.sfxnet.internal.Canvas canvas = (com.belnevo.sfxnet.internal.Canvas) null;
   private Int32 clipIndex = new Int32(0);
   private com.belnevo.sfxnet.internal.hh padding = new com.belnevo.sfxnet.internal.hh();
   private DrawItemCmdState.Underlying commandState = new DrawItemCmdState.Underlying();
@@ -21,7 +21,7 @@ public class DrawItemEventArgs extends EventArgs
   private Int32 rowIndex = new Int32(0);
   private Font font = (Font) null;
 
-	public DrawItemEventArgs(com.belnevo.sfxnet.internal.cj canvas, Font font, com.belnevo.sfxnet.internal.hh padding, Int32 clipIndex, DrawItemCmdState.Underlying commandState, Int32 columnIndex, Int32 rowIndex)
+	public DrawItemEventArgs(com.belnevo.sfxnet.internal.Canvas canvas, Font font, com.belnevo.sfxnet.internal.hh padding, Int32 clipIndex, DrawItemCmdState.Underlying commandState, Int32 columnIndex, Int32 rowIndex)
   {
 		// canvas and font keep the caller's references; the other values go through this
 		// instance's own field objects.
@@ -37,7 +37,7 @@ public class DrawItemEventArgs extends EventArgs
 		this.font = font;
 	}
 
-	public com.belnevo.sfxnet.internal.cj getCanvas()
+	public com.belnevo.sfxnet.internal.Canvas getCanvas()
   {
 		return canvas;
 	}
@@ -74,7 +74,7 @@ public class DrawItemEventArgs extends EventArgs
 	/** The painter's names: the item's bounds, its drawing state and the canvas. */
 	public com.belnevo.sfxnet.internal.hh getBounds() { return getPadding(); }
 	public DrawItemCmdState.Underlying getState() { return getCommandState(); }
-	public com.belnevo.sfxnet.internal.cj getGraphics() { return getCanvas(); }
+	public com.belnevo.sfxnet.internal.Canvas getGraphics() { return getCanvas(); }
 
   @Override
   public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
@@ -273,7 +273,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     this.cacheImage.release();
                 }
                 this.cacheImage = new Bitmap(bounds.getWidth().copy(), bounds.height().copy());
-                cj imageGraphics = cj.a(this.cacheImage);
+                Canvas imageGraphics = Canvas.fromImage(this.cacheImage);
                 graphics = new GraphicsContext(imageGraphics);
             }
             else
@@ -347,7 +347,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     /**
      * Draws nothing unless the about animation is running.
      */
-    private void drawAnimationFrame(cj g)
+    private void drawAnimationFrame(Canvas g)
     {
         if(Object.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
@@ -896,7 +896,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // Axis.DEFAULT_MINOR_TICKS_VALUE is used as the size.
             if(withAxes.mValue)
             {
-                cj g = this.il();
+                Canvas g = this.il();
                 GraphicsContext context = new GraphicsContext(g);
                 scrollBarSize.assign(((Axis)axisX).measureSize(this.chartState, context));
                 context.dispose();

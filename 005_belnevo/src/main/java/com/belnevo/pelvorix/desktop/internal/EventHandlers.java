@@ -1471,7 +1471,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		dispatchEvent( BarEvent.PrepareGraphics.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)aArgs.paintState.parent );
 		// A clip is set only for Dispatch paints that have a graphics object. Both the old and the
 		// new clip objects are handled after paintContent.
-		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.notEqual( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.Canvas.notEqual( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.Canvas)null ).mValue )
 		{
 			oldClip = aArgs.paintState.parent.getClip();
 			clip = new com.belnevo.sfxnet.internal.Region( aArgs.paintState.primaryMap.gU() );

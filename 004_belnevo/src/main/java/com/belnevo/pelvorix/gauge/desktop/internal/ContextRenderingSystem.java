@@ -243,10 +243,10 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
         return target.getDrawingBounds();
     }
 
-    public com.belnevo.sfxnet.internal.gr getBounds()
+    public com.belnevo.sfxnet.internal.RectangleConverter getBounds()
     {
         com.belnevo.sfxnet.internal.RectangleConverter bounds = getDrawingBounds();
-        return new com.belnevo.sfxnet.internal.gr(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+        return new com.belnevo.sfxnet.internal.RectangleConverter(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     public Single scaleLength(Single length)

@@ -84,20 +84,20 @@ public class LabelCollection extends com.belnevo.sfxnet.System.Object implements
 	}
 
 	/** The bounds around every item (empty without items). */
-	public com.belnevo.sfxnet.internal.gr getBounds()
+	public com.belnevo.sfxnet.internal.RectangleConverter getBounds()
 	{
 		if (this.items.isEmpty())
-			return new com.belnevo.sfxnet.internal.gr();
+			return new com.belnevo.sfxnet.internal.RectangleConverter();
 		float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
 		for (StripItem item : this.items)
 		{
-			com.belnevo.sfxnet.internal.gr b = item.getBounds();
+			com.belnevo.sfxnet.internal.RectangleConverter b = item.getBounds();
 			left = Math.min(left, b.getLeft().mValue);
 			top = Math.min(top, b.getTop().mValue);
 			right = Math.max(right, b.getRight().mValue);
 			bottom = Math.max(bottom, b.getBottom().mValue);
 		}
-		return new com.belnevo.sfxnet.internal.gr(new com.belnevo.sfxnet.System.Single(left), new com.belnevo.sfxnet.System.Single(top), new com.belnevo.sfxnet.System.Single(right - left), new com.belnevo.sfxnet.System.Single(bottom - top));
+		return new com.belnevo.sfxnet.internal.RectangleConverter(new com.belnevo.sfxnet.System.Single(left), new com.belnevo.sfxnet.System.Single(top), new com.belnevo.sfxnet.System.Single(right - left), new com.belnevo.sfxnet.System.Single(bottom - top));
 	}
 
 	public Enumerator getEnumerator()

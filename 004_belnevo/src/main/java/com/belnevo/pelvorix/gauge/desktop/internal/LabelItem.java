@@ -5,7 +5,6 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Tree.SizeDimensionType;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.RectangleConverter;
-import com.belnevo.sfxnet.internal.gr;
 
 /**
  * The laid-out label of a tickmark: an item whose payload is a LabelPayload, with the tests a
@@ -53,22 +52,22 @@ public class LabelItem extends StripItem
 	}
 
 	/** Whether the label lies wholly outside bounds. */
-	public Boolean isOutside(gr bounds)
+	public Boolean isOutside(RectangleConverter bounds)
 	{
 		return new Boolean(!this.getBounds().intersectsWith(bounds).mValue);
 	}
 
 	/** Whether the label sticks out of bounds to the left or the right. */
-	public Boolean exceedsWidth(gr bounds)
+	public Boolean exceedsWidth(RectangleConverter bounds)
 	{
-		gr own = this.getBounds();
+		RectangleConverter own = this.getBounds();
 		return new Boolean(own.getLeft().mValue < bounds.getLeft().mValue || own.getRight().mValue > bounds.getRight().mValue);
 	}
 
 	/** Whether the label sticks out of bounds at the top or the bottom. */
-	public Boolean exceedsHeight(gr bounds)
+	public Boolean exceedsHeight(RectangleConverter bounds)
 	{
-		gr own = this.getBounds();
+		RectangleConverter own = this.getBounds();
 		return new Boolean(own.getTop().mValue < bounds.getTop().mValue || own.getBottom().mValue > bounds.getBottom().mValue);
 	}
 
@@ -76,9 +75,9 @@ public class LabelItem extends StripItem
 	 * The part of the label inside bounds, cut in the dimensions given (Width: left and right,
 	 * Height: top and bottom, Both: all sides, None: not at all).
 	 */
-	public gr fitTo(gr bounds, SizeDimensionType.Underlying dimensions)
+	public RectangleConverter fitTo(RectangleConverter bounds, SizeDimensionType.Underlying dimensions)
 	{
-		gr own = this.getBounds();
+		RectangleConverter own = this.getBounds();
 		float left = own.getLeft().mValue, top = own.getTop().mValue, right = own.getRight().mValue, bottom = own.getBottom().mValue;
 		if ((dimensions.mValue & SizeDimensionType.Width.mUnderlyingValue.mValue) != 0)
 		{
@@ -90,25 +89,25 @@ public class LabelItem extends StripItem
 			top = Math.max(top, bounds.getTop().mValue);
 			bottom = Math.max(top, Math.min(bottom, bounds.getBottom().mValue));
 		}
-		return new gr(new Single(left), new Single(top), new Single(right - left), new Single(bottom - top));
+		return new RectangleConverter(new Single(left), new Single(top), new Single(right - left), new Single(bottom - top));
 	}
 
 	/** The share of the label's width that layout keeps, 0 when it keeps all of it. */
-	public Single measureWidth(gr layout)
+	public Single measureWidth(RectangleConverter layout)
 	{
 		return this.horizontalFit(layout);
 	}
 
 	/** The share of the label's height that layout keeps, 0 when it keeps all of it. */
-	public Single measureHeight(gr layout)
+	public Single measureHeight(RectangleConverter layout)
 	{
 		return this.verticalFit(layout);
 	}
 
 	/** Whether the label lies inside bounds with at least gap to spare on every side. */
-	public Boolean fitsWithin(gr bounds, Single gap)
+	public Boolean fitsWithin(RectangleConverter bounds, Single gap)
 	{
-		gr own = this.getBounds();
+		RectangleConverter own = this.getBounds();
 		float g = gap.mValue;
 		return new Boolean(own.getLeft().mValue >= bounds.getLeft().mValue + g && own.getRight().mValue <= bounds.getRight().mValue - g
 			&& own.getTop().mValue >= bounds.getTop().mValue + g && own.getBottom().mValue <= bounds.getBottom().mValue - g);

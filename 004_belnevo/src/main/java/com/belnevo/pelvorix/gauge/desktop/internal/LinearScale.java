@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.sfxnet.internal.gr;
+import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.SizeCollection;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.PointF;
@@ -184,8 +184,8 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
-            gr gaugeBounds = this.getScaleBounds().gj();
-            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().copy(), PointF.Empty.copy());
+            RectangleConverter gaugeBounds = this.getScaleBounds().copy();
+            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.getSize().copy(), PointF.Empty.copy());
             
             this.getNode().setTransform(digitalNode.getTransform());
         }
@@ -196,14 +196,14 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         return DigitalNode.combineAlignment(this.getLayout().getAlignment().copy(), this.getGauge().getMetrics().getAlignment().copy());
     }
     
-    private gr computeBounds(ScaleContext context)
+    private RectangleConverter computeBounds(ScaleContext context)
     {
-        return new gr(this.computeOffsets(context).copy(), context.getBounds().gd().copy());
+        return new RectangleConverter(this.computeOffsets(context).copy(), context.getBounds().getSize().copy());
     }
     
     private PointF computeOffsets(ScaleContext context)
     {
-        gr gaugeBounds = context.getBounds().gj();
+        RectangleConverter gaugeBounds = context.getBounds().copy();
         
         // With the AnchorPoint target the offset comes straight from the context bounds, and the
         // alignment and reference panels are ignored.
@@ -214,9 +214,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         else
         {
             com.belnevo.sfxnet.internal.ContentAlignment.Underlying scaleAlign = this.computeAnchor().copy();
-            gr radial = context.getPrimaryReference().getBounds().gj();
-            gr leftPanel = context.getSecondaryReference().getBounds().gj();
-            gr scaleBounds = this.getScaleBounds().gj();
+            RectangleConverter radial = context.getPrimaryReference().getBounds().copy();
+            RectangleConverter leftPanel = context.getSecondaryReference().getBounds().copy();
+            RectangleConverter scaleBounds = this.getScaleBounds().copy();
             
             Single dx = new Single(0.0f);
             // The horizontal offset depends only on the column of the alignment flag: 1/16/256,
@@ -299,16 +299,16 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             return;
         }
         
-        gr gaugeBounds = this.computeBounds(context).gj();
+        RectangleConverter gaugeBounds = this.computeBounds(context).copy();
         
         if (LabelItem.areNotEqual(item, (LabelItem)null).mValue)
         {
-            if (Boolean.negate(item.isOutside(gaugeBounds.gj())).mValue)
+            if (Boolean.negate(item.isOutside(gaugeBounds.copy())).mValue)
             {
-                if (item.exceedsWidth(gaugeBounds.gj()).mValue)
+                if (item.exceedsWidth(gaugeBounds.copy()).mValue)
                 {
-                    Single offset = Single.e(item.fitTo(gaugeBounds.gj(),
-                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().getWidth(), item.getWidth()).cloneSingle();
+                    Single offset = Single.e(item.fitTo(gaugeBounds.copy(),
+                            SizeDimensionType.Width.mUnderlyingValue.copy()).copy().getWidth(), item.getWidth()).cloneSingle();
                     // Only the Far label gets this extra adjustment. The Near label keeps the
                     // offset as computed.
                     if (StringAlignment.Underlying.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
@@ -333,7 +333,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      */
     private void hideOverlappingLabels(ScaleContext context)
     {
-        gr gaugeBounds = this.computeBounds(context).gj();
+        RectangleConverter gaugeBounds = this.computeBounds(context).copy();
         LabelCollection labels = context.getLabels();
         
         // Collect the sections of the labels that do not fit the bounds
@@ -346,7 +346,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             {
                 continue;
             }
-            if (Boolean.negate(item.fitsWithin(gaugeBounds.gj(), AssemblySettings.getInstance().getLabelGap().cloneSingle()))
+            if (Boolean.negate(item.fitsWithin(gaugeBounds.copy(), AssemblySettings.getInstance().getLabelGap().cloneSingle()))
                     .mValue)
             {
                 hidden.add(((LabelPayload)item.getTag()).getOwner().getSection());
@@ -381,7 +381,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     private void computeMaxLabelExtent(ScaleContext context)
     {
-        gr gaugeBounds = computeBounds(context).gj();
+        RectangleConverter gaugeBounds = computeBounds(context).copy();
         LabelCollection labels = context.getLabels();
         ExtentHolder extentHolder = context.getExtents();
         
@@ -397,7 +397,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             {
                 continue;
             }
-            if (gaugeBounds.contains(item.getBounds().gj()).mValue)
+            if (gaugeBounds.contains(item.getBounds().copy()).mValue)
             {
                 continue;
             }
@@ -412,7 +412,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             {
                 labelSize.assign(SizeDimensionType.Both.mUnderlyingValue);
             }
-            else if (item.exceedsHeight(gaugeBounds.gj()).mValue)
+            else if (item.exceedsHeight(gaugeBounds.copy()).mValue)
             {
                 labelSize.assign(SizeDimensionType.Height.mUnderlyingValue);
             }
@@ -422,12 +422,12 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 continue;
             }
             
-            gr layout = item.fitTo(gaugeBounds.gj(), labelSize.copy())
-                    .gj();
+            RectangleConverter layout = item.fitTo(gaugeBounds.copy(), labelSize.copy())
+                    .copy();
             
             Single layoutExtent = new Single(1f);
-            Single layoutWidth = item.measureWidth(layout.gj()).cloneSingle();
-            Single layoutHeight = item.measureHeight(layout.gj()).cloneSingle();
+            Single layoutWidth = item.measureWidth(layout.copy()).cloneSingle();
+            Single layoutHeight = item.measureHeight(layout.copy()).cloneSingle();
             
             switch (labelSize.mValue)
             {
@@ -473,7 +473,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             return;
         }
         
-        gr gaugeBounds = this.getScaleBounds().gj();
+        RectangleConverter gaugeBounds = this.getScaleBounds().copy();
         
         DigitalNode digitalNode = null;
         com.belnevo.sfxnet.internal.ContentAlignment.Underlying scaleAlign = this.computeAnchor().copy();
@@ -481,11 +481,11 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomLeft.mUnderlyingValue.mValue).mValue
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomCenter.mUnderlyingValue.mValue).mValue)
         {
-            digitalNode = new DigitalNode(this, gaugeBounds.gd().copy(), PointF.Empty.copy());
+            digitalNode = new DigitalNode(this, gaugeBounds.getSize().copy(), PointF.Empty.copy());
         }
         else
         {
-            gr stripBounds = context.getPrimaryReference().getBounds().gj();
+            RectangleConverter stripBounds = context.getPrimaryReference().getBounds().copy();
             Single tickWidth = stripBounds.getX().cloneSingle();
             if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopRight.mUnderlyingValue.mValue).mValue
                     || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopLeft.mUnderlyingValue.mValue).mValue)
@@ -502,7 +502,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                     Single.opAddition(stripBounds.getY(), stripBounds.getHeight())).cloneSingle();
             
             digitalNode = new DigitalNode(this,
-                    stripBounds.gd().copy(),
+                    stripBounds.getSize().copy(),
                     new PointF(tickWidth.cloneSingle(), tickHeight.cloneSingle()).copy());
         }
         
@@ -571,9 +571,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         return Int32.notEqual(this.getStrips().count(), new Int32(0));
     }
     
-    private gr getScaleBounds()
+    private RectangleConverter getScaleBounds()
     {
-        return new gr(
+        return new RectangleConverter(
                 new PointF(new Single(0.0F), Single.opUnaryNegation(this.getThickness()).cloneSingle()).copy(),
                 new SizeCollection(this.getEffectiveSize().cloneSingle(), this.getThickness().cloneSingle()).copy());
     }
@@ -730,7 +730,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         public Int32 getDivisionCount()
         {
-            SizeCollection boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
+            SizeCollection boundsSize = this.scale.getGauge().getMetrics().getBounds().getSize()
                     .copy();
             Single aspectRatio = Single.e(boundsSize.getX(), boundsSize.getY()).cloneSingle();
             return Int32.valueOf(Single.g(OFFSET, aspectRatio).cloneSingle());

@@ -1757,9 +1757,9 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		}
 		
 		/** The drawing bounds in the scale's coordinates (getRectangle). */
-		public com.belnevo.sfxnet.internal.gr getBounds()
+		public com.belnevo.sfxnet.internal.RectangleConverter getBounds()
 		{
-			return com.belnevo.sfxnet.internal.gr.of(this.getRectangle());
+			return com.belnevo.sfxnet.internal.RectangleConverter.of(this.getRectangle());
 		}
 		
 		/** Every laid-out item of the scale and its sections. */

@@ -29,9 +29,9 @@ public class StripItem extends com.belnevo.sfxnet.System.Object implements java.
 		return this.payload;
 	}
 
-	public com.belnevo.sfxnet.internal.gr getBounds()
+	public com.belnevo.sfxnet.internal.RectangleConverter getBounds()
 	{
-		return com.belnevo.sfxnet.internal.gr.of(this.bounds);
+		return com.belnevo.sfxnet.internal.RectangleConverter.of(this.bounds);
 	}
 
 	public static RectangleConverter boundsOf(StripItem item)

@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.CopyableObject;
-import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.hh;
@@ -790,8 +790,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
         image = new Bitmap(new Int32(1), new Int32(1));
         image.setPixel(new Int32(0), new Int32(0), Color.getWhite().copyColor());
-        cj canvas = cj.a(image);
-        canvas.F(Single.valueOf(Int32.opUnaryNegation(pt.getX()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.getY()).copy()));
+        Canvas canvas = Canvas.fromImage(image);
+        canvas.translateTransform(Single.valueOf(Int32.opUnaryNegation(pt.getX()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.getY()).copy()));
         GraphicsContext graphics = new GraphicsContext(canvas);
         if (Color.opInequality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue)
         {
