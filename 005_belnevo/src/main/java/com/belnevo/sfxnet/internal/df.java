@@ -11,8 +11,9 @@ import javax.swing.JComponent;
  * holder) extend; all of it is RuntimeContext's, with .NET's Control members under the short
  * names those controls call and override:
  * <ul>
- * <li>hooks: c/d/e(ii) mouse down, move, up; a(ii) click, b(ii) double click; h(e) mouse leave;
- * a(ol) key down; g(e) handle created, d(e) control created (after g), e(e) handle destroyed;
+ * <li>hooks: c/d/e(MouseEventArgs) mouse down, move, up; a(MouseEventArgs) click, b(MouseEventArgs)
+ * double click; h(e) mouse leave; a(ControlKeyEventArgs) key down; g(e) handle created, d(e) control
+ * created (after g), e(e) handle destroyed;
  * i(e) focus lost; j(e) visible changed; l(e) parent changed; k(e) resize; n(disposing) dispose;
  * q(visible) SetVisibleCore;</li>
  * <li>members: a(styles, on) SetStyle, a(cursor) Cursor, ir() ResetCursor, c(size) Size,

@@ -105,7 +105,7 @@ public final class BarHolder extends df implements Serializable
 		// (mu()), neither the drag handler nor a new drag sees it.
 		HitTestResult mouseEvent = this.buildEventArgs(args);
 		Object obj = (Object)mouseEvent.getElement();
-		// Kept until the matching release in e(ii), which reports it with the event and then
+		// Kept until the matching release in e(MouseEventArgs), which reports it with the event and then
 		// clears it.
 		this.hitTarget = obj instanceof HitTarget ? (HitTarget)obj : (HitTarget)null;
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
