@@ -105,7 +105,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     // gives its SFXdiv- element.
                     link.setOnMouseOver(com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowIconOver('{0}','{1}',{2},{3},{4},{5},false,this)"), new com.belnevo.sfxnet.System.Object[]
                     {
-                        this.ownerId, this.command.getIndex(), this.iconStyle.ai(), this.iconStyle.aj(), this.iconStyle.aG(), this.iconStyle.aB()
+                        this.ownerId, this.command.getIndex(), this.iconStyle.getX(), this.iconStyle.getY(), this.iconStyle.getWidth(), this.iconStyle.height()
                     }));
                 }
 
@@ -145,7 +145,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             {
                 // The absolute variant positions the menu from the clicked element's own style box
                 // instead of the icon style values.
-                if (this.iconStyle.ah().mValue)
+                if (this.iconStyle.isEmpty().mValue)
                 {
                     return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenuAbsolute('{0}',this.style.left,this.style.top,this.style.width,this.style.height)"), new com.belnevo.sfxnet.System.Object[]
                     {
@@ -156,7 +156,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                 {
                     return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenu('{0}','{1}',{2},{3},{4},{5},false)"), new com.belnevo.sfxnet.System.Object[]
                     {
-                        this.ownerId, commandScript.getIndex(), this.iconStyle.ai(), this.iconStyle.aj(), this.iconStyle.aG(), this.iconStyle.aB()
+                        this.ownerId, commandScript.getIndex(), this.iconStyle.getX(), this.iconStyle.getY(), this.iconStyle.getWidth(), this.iconStyle.height()
                     });
                 }
             }
@@ -173,7 +173,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                 // Context menus receive only two icon style values and no owner id.
                 return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowContextMenu('{0}','{1}',{2},false)"), new com.belnevo.sfxnet.System.Object[]
                 {
-                    commandScript.getIndex(), this.iconStyle.ai(), this.iconStyle.aj()
+                    commandScript.getIndex(), this.iconStyle.getX(), this.iconStyle.getY()
                 });
             }
         }
@@ -498,7 +498,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             }
             else
             {
-                itemStep.assign(valueArgs.eventData.aB());
+                itemStep.assign(valueArgs.eventData.getHeight());
             }
 
             tableCss = new com.belnevo.sfxnet.System.String("SFXMenuNoText");

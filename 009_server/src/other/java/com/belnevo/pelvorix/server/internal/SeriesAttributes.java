@@ -229,7 +229,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 
 	@Override
 	public void setColor(Color value) {
-		setAttributeValue(AttributeCode.Color.mUnderlyingValue.copy(), ((Boolean.negate(value.ah())).mValue) ? value : (Object)null);
+		setAttributeValue(AttributeCode.Color.mUnderlyingValue.copy(), ((Boolean.negate(value.isEmpty())).mValue) ? value : (Object)null);
 		invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
 	}
 

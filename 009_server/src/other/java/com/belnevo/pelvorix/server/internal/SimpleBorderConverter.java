@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.nq;
 
-public class SimpleBorderConverter extends com.belnevo.sfxnet.internal.ke
+public class SimpleBorderConverter extends com.belnevo.sfxnet.internal.MemoryStream
 {
 	/**
 	 * Reports convertibility only to the fi destination type that the conversion method below
@@ -40,7 +40,7 @@ public class SimpleBorderConverter extends com.belnevo.sfxnet.internal.ke
 			color_ = color_.copyColor();
 			// When ah() holds, the color is dropped and the single-argument constructor is chosen;
 			// otherwise type and color both go to the two-argument one.
-			if (color_.ah().mValue)
+			if (color_.isEmpty().mValue)
 			{
 				// This lookup depends on SimpleBorder keeping a constructor with exactly these
 				// parameter types; the same holds for the two-argument lookup below.

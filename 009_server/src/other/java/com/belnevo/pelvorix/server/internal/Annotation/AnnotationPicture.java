@@ -78,7 +78,7 @@ public final class AnnotationPicture extends AnnotationObject
 		mImage = val;
 		if (Image.notEqual(mImage, (Image) null).mValue)
 		{
-			mImageWidth.assign(mImage.aG());
+			mImageWidth.assign(mImage.getWidth());
 			mImageHeight.assign(mImage.aB());
 		}
 	}
@@ -254,7 +254,7 @@ public final class AnnotationPicture extends AnnotationObject
 
 		if (Boolean.negate(isDefault).mValue && Image.notEqual(mImage, (Image) null).mValue)
 		{
-			mImageWidth.assign(mImage.aG());
+			mImageWidth.assign(mImage.getWidth());
 			mImageHeight.assign(mImage.aB());
 		}
 	}

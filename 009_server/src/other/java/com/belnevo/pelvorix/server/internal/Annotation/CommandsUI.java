@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ac;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.bo;
-import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.sfxnet.internal.el;
 import com.belnevo.sfxnet.internal.ge;

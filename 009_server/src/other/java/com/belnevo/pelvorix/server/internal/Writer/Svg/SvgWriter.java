@@ -501,7 +501,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void fillRectangle(gn brush, dw rect)
  {
-  this.writeFilledRect(brush, Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()));
+  this.writeFilledRect(brush, Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()));
  }
  
  public void fillRectangleF(gn brush, ControlPaint rect)
@@ -535,7 +535,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   for (dw rect : rects)
-   this.writeRectElement(Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()), style);
+   this.writeRectElement(Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()), style);
  }
  
  private void writeOutlineRect(ge pen, Single x, Single y, Single width, Single height)
@@ -558,7 +558,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawRectangle(ge pen, dw rect)
  {
-  this.writeOutlineRect(pen, Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()));
+  this.writeOutlineRect(pen, Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()));
  }
  
  public void drawRectangleF(ge pen, ControlPaint rect)
@@ -768,14 +768,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   if (this.isNullPen(pen).mValue)
    return;
-  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().copy(), rect.aj().copy(), rect.aG().copy(), rect.aB().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), pen, (gn)null);
+  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), pen, (gn)null);
  }
  
  public void fillPie(gn brush, dw rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
   if (this.isNullBrush(brush).mValue)
    return;
-  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().copy(), rect.aj().copy(), rect.aG().copy(), rect.aB().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), (ge)null, brush);
+  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), (ge)null, brush);
  }
  
  public void fillPath(gn brush, da path)
@@ -801,7 +801,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawImageAtF(Image image, Single x, Single y)
  {
-  Int32 width = image.aG().copy();
+  Int32 width = image.getWidth().copy();
   Int32 height = image.aB().eI();
   // Destination and source both have the image size, so writeImage needs no rescaled copy and can
   // cache the image.
@@ -810,7 +810,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawImageAt(Image image, Int32 x, Int32 y)
  {
-  Int32 width = image.aG().copy();
+  Int32 width = image.getWidth().copy();
   Int32 height = image.aB().eI();
   this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy())).jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(width.copy()), Single.valueOf(height.copy()), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
@@ -818,7 +818,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  public void drawImageInRect(Image image, ControlPaint rect)
  {
   // A rectangle whose size differs from the image forces a rescaled, uncached copy on every call.
-  this.writeImage(image, rect.jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(image.aG().copy()), Single.valueOf(image.aB().eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  this.writeImage(image, rect.jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(image.getWidth().copy()), Single.valueOf(image.aB().eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
  public void drawImagePartF(Image image, Single x, Single y, ControlPaint source)
@@ -830,9 +830,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawImagePart(Image image, Int32 x, Int32 y, dw source)
  {
-  Single width = Single.valueOf(source.aG()).cloneSingle();
-  Single height = Single.valueOf(source.aB()).cloneSingle();
-  this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), width.cloneSingle(), height.cloneSingle()).jY(), Single.valueOf(source.ai().copy()), Single.valueOf(source.aj().copy()), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  Single width = Single.valueOf(source.getWidth()).cloneSingle();
+  Single height = Single.valueOf(source.height()).cloneSingle();
+  this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), width.cloneSingle(), height.cloneSingle()).jY(), Single.valueOf(source.getX().copy()), Single.valueOf(source.getY().copy()), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
  public void drawImageScaled(Image image, dw destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, kv.a unit, ms attributes)
@@ -857,7 +857,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   com.belnevo.sfxnet.System.Boolean writeDefinition = new com.belnevo.sfxnet.System.Boolean(true);
   Int32 width = Int32.k(destination.ay()).eI();
   Int32 height = Int32.k(destination.ax()).eI();
-  Int32 imageWidth = image.aG().copy();
+  Int32 imageWidth = image.getWidth().copy();
   Int32 imageHeight = image.aB().eI();
   com.belnevo.sfxnet.System.Boolean disposeImage = new com.belnevo.sfxnet.System.Boolean(false);
   Bitmap scaledBitmap = (Bitmap)null;
@@ -981,7 +981,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (cq.a(clip, (cq)null).mValue)
    return (com.belnevo.sfxnet.System.String)null;
   ControlPaint bounds = clip.c(this.graphics).jY();
-  if (Single.E(bounds.jT(), new Single(0.0F)).mValue && Single.E(bounds.jX(), new Single(0.0F)).mValue && Single.C(bounds.jV(), Single.valueOf(this.pageSize.aG())).mValue && Single.C(bounds.jS(), Single.valueOf(this.pageSize.aB())).mValue)
+  if (Single.E(bounds.jT(), new Single(0.0F)).mValue && Single.E(bounds.jX(), new Single(0.0F)).mValue && Single.C(bounds.jV(), Single.valueOf(this.pageSize.getWidth())).mValue && Single.C(bounds.jS(), Single.valueOf(this.pageSize.getHeight())).mValue)
    return (com.belnevo.sfxnet.System.String)null;
   return this.formatRect(bounds.jY());
  }
