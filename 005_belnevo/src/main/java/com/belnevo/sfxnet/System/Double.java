@@ -1401,10 +1401,6 @@ Double
 	public java.lang.String format(java.lang.String format) { return toStringFormat(new String(format), null).mValue; }
 
 	// the statistical extension's and the desktop's names of the constants and of i++
-	public static final Double zf = NaN;
-	public static final Double zg = MinValue;
-	public static final Double zi = MaxValue;
-	public static final Double zj = MinValue;
 	public static final Double Lowest = MinValue;
 	public static final Double lowerBound = MinValue;
 	public static final Double upperBound = MaxValue;

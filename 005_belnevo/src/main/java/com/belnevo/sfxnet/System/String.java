@@ -1187,7 +1187,6 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static String concatValues(String a, String b) { return concat2(a, b); }
 	public static String Format(String format, Object arg) { return format(format, arg); }
 	public static final String yO = Empty;
-	public static final String iJ = Empty;
 	public static final String EMPTY = Empty;
 	public static final String empty = Empty;
 

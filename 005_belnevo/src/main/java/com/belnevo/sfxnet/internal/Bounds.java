@@ -205,7 +205,6 @@ public class Bounds extends ValueType implements Serializable
 	public Bounds getBounds() { return copy(); }
 	// The 009 server's names (dw's): ai/aj the location, aG/aB the size, dF a copy.
 	public dw dF() { return new dw(getX(), getY(), getWidth(), getHeight()); }
-	public static final Bounds iA = Empty;
 	public static final Bounds Default = Empty;
 	public Int32 height() { return getHeight(); }
 	public Boolean contains(Point p) { return contains(p.getX(), p.getY()); }

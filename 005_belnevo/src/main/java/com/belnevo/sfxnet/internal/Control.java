@@ -38,9 +38,8 @@ public class Control extends ComponentBase
     {
     }
 
-    // The window members the annotation extension (006) calls by their obfuscated names. A page
-    // control is no window: it shows no pointer and takes no focus, so the cursor is only kept and
-    // focusing does nothing.
+    // The window members the annotation extension (006) calls. A page control is no window: it
+    // shows no pointer and takes no focus, so the cursor is only kept and focusing does nothing.
     private Cursor cursor;
 
     /** Sets the cursor shown over the control (Cursor). */

@@ -24,7 +24,7 @@ public class Cursor extends com.belnevo.sfxnet.System.Object
 
 	/**
 	 * A cursor from an icon resource beside the type's class (the desktop chart's zoom cursor);
-	 * Java reads no .ico cursor, so it shows the crosshair. b() lets it go: nothing to release.
+	 * Java reads no .ico cursor, so it shows the crosshair. dispose() lets it go: nothing to release.
 	 */
 	public Cursor(com.belnevo.sfxnet.System.Type type, com.belnevo.sfxnet.System.String resource) { this(java.awt.Cursor.CROSSHAIR_CURSOR); }
 

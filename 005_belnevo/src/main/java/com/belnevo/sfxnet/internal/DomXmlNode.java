@@ -103,7 +103,7 @@ public class DomXmlNode extends com.belnevo.sfxnet.System.Object implements ll
         return getChildNodes().q();
     }
 
-    /** Nodes or attributes in document order: m() their count, q() walks them. */
+    /** Nodes or attributes in document order: getCount() their count, q() walks them. */
     public static class NodeList extends com.belnevo.sfxnet.System.Object implements ll
     {
         final List<java.lang.Object> items;

@@ -21,5 +21,4 @@ public class IntMath extends MathHelper
 	public static Int32 subtract(Int32 a, int b) { return new Int32(a.mValue - b); }
 	/** subtract with overflow checked (an OverflowException past Int32's range). */
 	public static Int32 subtractChecked(Int32 a, int b) { try { return new Int32(Math.subtractExact(a.mValue, b)); } catch (ArithmeticException e) { throw new OverflowException(); } }
-	public static final Double aL = PI;
 }

@@ -11,13 +11,12 @@ import javax.swing.JComponent;
  * holder) extend; all of it is RuntimeContext's, with .NET's Control members under the short
  * names those controls call and override:
  * <ul>
- * <li>hooks: c/d/e(MouseEventArgs) mouse down, move, up; a(MouseEventArgs) click, b(MouseEventArgs)
- * double click; h(e) mouse leave; a(ControlKeyEventArgs) key down; g(e) handle created, d(e) control
- * created (after g), e(e) handle destroyed;
- * i(e) focus lost; j(e) visible changed; l(e) parent changed; k(e) resize; n(disposing) dispose;
- * q(visible) SetVisibleCore;</li>
+ * <li>hooks: handleMouseDown/Move/Up, handleMouseClick, handleMouseDoubleClick, handleMouseLeave,
+ * handleKeyDown, handleHandleCreated, onCreateControl (after handleHandleCreated),
+ * handleHandleDestroyed, onLostFocus, handleVisibleChanged, onParentChanged, onResize,
+ * handleDispose(disposing), setVisibleCore(visible), wndProc(m);</li>
  * <li>members: a(styles, on) SetStyle, a(cursor) Cursor, ir() ResetCursor, c(size) Size,
- * m(visible) Visible, l(enabled) Enabled, hO() ClientRectangle, hU() DisplayRectangle, hQ()
+ * m(visible) Visible, l(enabled) Enabled, hO() ClientRectangle, getDisplayRectangle(), hQ()
  * Controls, is() Refresh, io()/iq()/iv() Invalidate, i(rect) Invalidate(rect), il()
  * CreateGraphics, j(rect) RectangleToScreen, j(point) PointToClient, k(point) PointToScreen,
  * iu()/it() SuspendLayout/ResumeLayout(false), static ie() ModifierKeys.</li>

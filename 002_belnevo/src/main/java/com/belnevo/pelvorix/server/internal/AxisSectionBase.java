@@ -46,7 +46,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       this.persistence.register(persistNames, new int[0]);
       this.ambient = ambient;
       this.grids = new Grids(ambient);
-      this.textColor.set(Color.cX);
+      this.textColor.set(Color.Empty);
    }
 
    public IAmbient getAmbient() {
@@ -204,7 +204,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
    }
 
    public void resetTextColor() {
-      this.textColor.set((Color)this.persistence.resetValue(2, Color.cX.copyColor()));
+      this.textColor.set((Color)this.persistence.resetValue(2, Color.Empty.copyColor()));
       this.notifyAmbientChanged();
    }
 

@@ -279,7 +279,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void drawFrame(IGraphicsEx gdi, Rectangle rect, int flags, int spacing) {
-        int result = this.measureFrame(gdi, rect, flags | 1 | 4, Rectangle.gq.toRectangle());
+        int result = this.measureFrame(gdi, rect, flags | 1 | 4, Rectangle.Empty.toRectangle());
         this.frameClient.drawClientArea(result, gdi, this.bounds);
     }
 
@@ -516,7 +516,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.applyLayout(info);
         int mode = info.spacingX;
         int newSpacing = info.spacingY;
-        this.measureFrame(gdi, rect, spacing | 1 | 4, Rectangle.gq.toRectangle());
+        this.measureFrame(gdi, rect, spacing | 1 | 4, Rectangle.Empty.toRectangle());
         this.drawFrameBorder(gdi, newSpacing);
     }
 

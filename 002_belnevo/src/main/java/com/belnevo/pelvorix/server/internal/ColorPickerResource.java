@@ -104,7 +104,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
   {
     // Fields: base color, "P" for the full picker, "M" for the image map, palette name, current color
     String[] fields = com.belnevo.sfxnet.System.String.a(parameters, new String[] { "," }, 1);
-    Size size = Size.gv.clone();
+    Size size = Size.Empty.clone();
     String baseColor = fields[0];
     boolean fullPicker = com.belnevo.sfxnet.System.String.Equals(fields[1], "P");
     boolean imageMap = com.belnevo.sfxnet.System.String.Equals(fields[2], "M");

@@ -426,8 +426,8 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
         labelStyle.lineSpacing = 2;
         labelStyle.shadowWidth = 1;
         fillMode = 0;
-        fillColor.set(Color.cX);
-        outlineColor.set(Color.cX);
+        fillColor.set(Color.Empty);
+        outlineColor.set(Color.Empty);
         galleryType = 1;
         stacked = 0;
         stepSize = 1;
@@ -487,7 +487,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 9:
-                outlineStyle.color.set(Color.cX);
+                outlineStyle.color.set(Color.Empty);
                 break;
 
             case 10:
@@ -507,11 +507,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 14:
-                fillColor.set(Color.cX);
+                fillColor.set(Color.Empty);
                 break;
 
             case 15:
-                outlineColor.set(Color.cX);
+                outlineColor.set(Color.Empty);
                 break;
 
             case 16:
@@ -553,15 +553,15 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 27:
-                labelStyle.borderColor.set(Color.cX);
+                labelStyle.borderColor.set(Color.Empty);
                 break;
 
             case 28:
-                labelStyle.foreColor.set(Color.cX);
+                labelStyle.foreColor.set(Color.Empty);
                 break;
 
             case 29:
-                labelStyle.backColor.set(Color.cX);
+                labelStyle.backColor.set(Color.Empty);
                 break;
 
             case 30:
@@ -598,7 +598,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 39:
-                labelStyle.location.copyPoint(Point.fR);
+                labelStyle.location.copyPoint(Point.Empty);
                 break;
 
             case 40:
@@ -1000,13 +1000,13 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
             alignment = 0;
             borderWidth = 0;
             visible = false;
-            borderColor.set(Color.cX);
-            foreColor.set(Color.cX);
-            backColor.set(Color.cX);
+            borderColor.set(Color.Empty);
+            foreColor.set(Color.Empty);
+            backColor.set(Color.Empty);
             shadowWidth = 0;
             font = null;
             lineSpacing = 0;
-            location.copyPoint(Point.fR);
+            location.copyPoint(Point.Empty);
             caption = null;
             wrapText = false;
             noClip = false;

@@ -55,7 +55,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       info.set(this.rectangles[i].toRectangle(), bitmap);
     }
     else {
-      info.set(Rectangle.gq.toRectangle(), null);
+      info.set(Rectangle.Empty.toRectangle(), null);
     }
 
     return info;
@@ -140,7 +140,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       // slots before the next stored index stay empty
       int next = extractor.getResourceCount();
       for (; index < next; index++) {
-        result[index].setTo(Rectangle.gq);
+        result[index].setTo(Rectangle.Empty);
       }
       int x = extractor.getResourceCount();
       int y = extractor.getResourceCount();

@@ -149,7 +149,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     public Size measureLabels(LabelMeasureArgs args) {
-        Size retVal = Size.gv.clone();
+        Size retVal = Size.Empty.clone();
         // With cached sizes and a different font, only the widest and tallest labels are measured again.
         if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().hasFlag(32768)) && args.graphics != null) {
             String text = this.getLabelText(this.maxWidthIndex, false);
@@ -289,8 +289,8 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         Size oldSize;
         Size newSize;
         if(this.sizeValid) {
-            oldSize = Size.gv.clone();
-            newSize = Size.gv.clone();
+            oldSize = Size.Empty.clone();
+            newSize = Size.Empty.clone();
 
             try {
                 // A separate graphics object is used and always disposed, even when measuring

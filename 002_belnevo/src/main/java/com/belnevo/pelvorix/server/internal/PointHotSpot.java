@@ -472,7 +472,7 @@ public final class PointHotSpot
   
   public Color getBackColor()
   {
-    return Color.cX;
+    return Color.Empty;
   }
   
   public Font getFont()
@@ -482,7 +482,7 @@ public final class PointHotSpot
   
   public Color getForeColor()
   {
-    return Color.cX;
+    return Color.Empty;
   }
   
   public String getHotSpotId()

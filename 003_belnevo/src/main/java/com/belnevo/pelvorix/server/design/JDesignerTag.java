@@ -16,8 +16,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * The designer's own tag in a saved chart file: an element under the root that keeps the size the
- * chart had in the designer. a() writes it into a file the chart has just exported, b() reads it
- * back, h() tells whether the file had it.
+ * chart had in the designer. write() writes it into a file the chart has just exported, read()
+ * reads it back, hasTag() tells whether the file had it.
  */
 class JDesignerTag
 {
@@ -65,7 +65,7 @@ class JDesignerTag
   }
 
   /**
-   * Reads the size from the tag; a file without the tag leaves h() false.
+   * Reads the size from the tag; a file without the tag leaves hasTag() false.
    */
   void read() throws Exception
   {

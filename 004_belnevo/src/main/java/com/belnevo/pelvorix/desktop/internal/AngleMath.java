@@ -183,12 +183,12 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// toDegrees uses the same two constants, IntMath.aL and 180, in swapped roles, so keep the
 		// pair in step.
-		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aDegrees), IntMath.aL), new com.belnevo.sfxnet.System.Double(180.0));
+		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aDegrees), IntMath.PI), new com.belnevo.sfxnet.System.Double(180.0));
 	}
 
 	public static com.belnevo.sfxnet.System.Double toDegrees(com.belnevo.sfxnet.System.Double aRadians)
 	{
-		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aRadians), new com.belnevo.sfxnet.System.Double(180.0)), IntMath.aL);
+		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aRadians), new com.belnevo.sfxnet.System.Double(180.0)), IntMath.PI);
 	}
 
 	// Difference between the ellipse radius along the direction of the point and the point's distance from the center

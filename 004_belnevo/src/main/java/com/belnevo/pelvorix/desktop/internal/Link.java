@@ -244,7 +244,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
    public static String buildClientId(HitTestable hitTestable, ChartTextFormatter formatter) {
       // Without a context there is no id to read, so String.yO is returned.
       if(Object.equal(hitTestable, (HitTestable)null).mValue) {
-         return String.yO;
+         return String.Empty;
       } else {
          String id = hitTestable.getText(UIString.ID.mUnderlyingValue.copy());
          Object ownerExtension = hitTestable.getValue(UIValue.OwnerExtension.mUnderlyingValue.copy());

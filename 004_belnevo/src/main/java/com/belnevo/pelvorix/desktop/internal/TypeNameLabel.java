@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.System.String;
 
 public final class TypeNameLabel extends Attribute implements Serializable
 {
@@ -29,7 +30,7 @@ public final class TypeNameLabel extends Attribute implements Serializable
   public com.belnevo.sfxnet.System.String getDisplayName()
   {
     // When the J check against null holds, String.yO is returned instead of name.
-    return com.belnevo.sfxnet.System.String.equal(this.name, (com.belnevo.sfxnet.System.String) null).mValue ? com.belnevo.sfxnet.System.String.yO : this.name;
+    return com.belnevo.sfxnet.System.String.equal(this.name, (com.belnevo.sfxnet.System.String) null).mValue ? String.Empty : this.name;
   }
 
   public static Assembly GetAssembly()

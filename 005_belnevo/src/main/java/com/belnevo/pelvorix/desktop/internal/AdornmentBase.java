@@ -111,7 +111,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 			int32 = new Int32(1);
 			int322.assign(Int32.aB(string2[0]));
 		} else {
-			return Color.wc;
+			return Color.Empty;
 		}
 
 		Int32 int323 = Int32.aB(string2[Int32.increment(int32).mValue]).copy();

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.System.Double;
 
 /**
  * Holds the AxisSection items of one axis and, between resetScan and findSection calls, the
@@ -119,7 +120,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	public void resetScan(com.belnevo.sfxnet.System.Boolean inverted)
 	{
 		sectionIndex.assign(Int32.opUnaryNegation(new Int32(1)));
-		startValue.set(com.belnevo.sfxnet.System.Double.zg);
+		startValue.set(Double.MinValue);
 		endValue.set(startValue);
 		currentSection = (AxisSection)null;
 		this.inverted.setBool(inverted);
@@ -225,7 +226,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			args.style.visible.setBool(line.getVisible());
 			if (args.style.visible.mValue)
 			{
-				args.style.pen = line.createPen(Color.wc.copyColor());
+				args.style.pen = line.createPen(Color.Empty.copyColor());
 				highlightCache.pen = args.style.pen;
 			}
 			TickMark.Underlying tickStyle = (args.majorTicks.mValue ? currentSection.getGrids().getMajor().getTickMark() : currentSection.getGrids().getMinor().getTickMark()).copy();

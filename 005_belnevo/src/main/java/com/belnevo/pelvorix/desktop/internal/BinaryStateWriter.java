@@ -243,7 +243,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       String lastName = assemblyName(lastAssembly);
       writer.writeString(lastName);
       String typeName = objectType.getNamespaceValue();    
-      String unnamedName = (String.equal(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
+      String unnamedName = (String.equal(typeName, (String) null).mValue ? String.Empty : new NamespaceMapper().mapName(typeName));
       writer.writeString(unnamedName);
       return new Boolean(bCall);
     }
@@ -338,7 +338,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         // set lastAssembly.
         if (Assembly.equal(asm, lastAssembly).mValue) {
           // same assembly as the header: empty name
-          writer.writeString(String.yO);
+          writer.writeString(String.Empty);
         }	        
         else {        
           writer.writeString(assemblyName(asm));  

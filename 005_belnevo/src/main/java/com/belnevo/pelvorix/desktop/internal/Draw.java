@@ -659,7 +659,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     public String getDisplayName(UIString.Underlying typeIndex)
     {
-        return String.yO;
+        return String.Empty;
     }
     /**
      * Only roles 3 and 4 return a value. Every other role yields null.

@@ -1740,7 +1740,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void resetBackColor()
 	{
-		setBackColor( Color.wc );
+		setBackColor( Color.Empty );
 	}
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeVisible()

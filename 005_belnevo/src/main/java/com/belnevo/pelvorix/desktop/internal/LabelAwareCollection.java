@@ -209,16 +209,16 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		    (Int32.greaterOrEqual(index, new Int32(0))).mValue
 		        && (Int32.less(index, count)).mValue)
 		    .mValue ? ((AxisLabel) this).getLabelText(index
-		    .copy()) : String.yO;
+		    .copy()) : String.Empty;
 		// A newly inserted item had no label before.
 		if (this.inserting)
-			oldText = String.yO;
+			oldText = String.Empty;
 		// Null old or new text is replaced with String.yO, so the length and measure calls below
 		// never run on null.
 		if ((String.equal(oldText, (String) null)).mValue)
-			oldText = String.yO;
+			oldText = String.Empty;
 		if ((String.equal(text, (String) null)).mValue)
-			text = String.yO;
+			text = String.Empty;
 		Boolean changed = new Boolean(false);
 		if (this.emptyCountValid.mValue) {
 			Boolean oldEmpty = Int32.equal(oldText.getLength(), new Int32(0))
@@ -349,7 +349,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	@Override
 	public void removeAt(Int32 index) {
-		updateLabel(index.copy(), String.yO);
+		updateLabel(index.copy(), String.Empty);
 		// The label is cleared while the item is still present, so updateLabel can read its old
 		// text and adjust the empty count and extents before super.removeAt drops it.
 		super.removeAt(index.copy());

@@ -722,7 +722,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.cachedBounds.assign ( bounds );
     ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
     chart.markerSize.assign ( this.symbolGap );
-    Bounds itemBounds = Bounds.iA.gU ( );
+    Bounds itemBounds = Bounds.Empty.gU ( );
     Bounds valueBounds = itemBounds.gU ( );
     itemBounds.setX ( bounds.getX ( ) );
     valueBounds.setX ( itemBounds.getX ( ) );
@@ -987,7 +987,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           args.valueBounds.assign ( paintArgs.bounds );
         }
       }
-      itemColor.set ( Color.wc );
+      itemColor.set ( Color.Empty );
       // A per-entry font from applyItemFont is disposed after its entry and oldFont is restored,
       // so each entry starts from the item-level font.
       if ( Font.notEqual ( font , oldFont ).mValue )
@@ -1051,7 +1051,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private void measureContent ( LegendBox.MeasureArgs e )
   {
-    Bounds r = Bounds.iA.gU ( );
+    Bounds r = Bounds.Empty.gU ( );
     LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( e.graphics , e.bounds , e.flag , r );
     updateLayout ( update );
     e.bounds.assign ( update.bounds );

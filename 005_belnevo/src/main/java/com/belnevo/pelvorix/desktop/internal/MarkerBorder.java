@@ -222,7 +222,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   {
     if (this.attributes instanceof GlobalAttributes)
     {
-      this.attributes.getPointData().border.color.setValue(Color.wc);
+      this.attributes.getPointData().border.color.setValue(Color.Empty);
       this.attributes.getPointData().borderEffect.set(BorderEffect.Dark.mUnderlyingValue);
     }
     else

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.System.String;
 
 public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object implements AxisLabel, Serializable
 {
@@ -36,7 +37,7 @@ public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object im
     public com.belnevo.sfxnet.System.String getLabelText(Int32 i)
     {
         // Every index returns the same String.yO.
-        return com.belnevo.sfxnet.System.String.yO;
+        return String.Empty;
     }
 
     public void setLabelText(Int32 i, com.belnevo.sfxnet.System.String string)

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.System.String;
 
 /**
  * One plot pane of a chart: its Y axes, title, background, share of the plot area (proportion) and
@@ -704,7 +705,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
             drawLeft.setBool(drawRight);
           }
 
-          Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
+          Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.Empty).copyColor();
 
           Axis axisY = ctx.axisY;
 
@@ -828,7 +829,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           drawLeft.setBool(drawRight);
         }
 
-        Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
+        Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.Empty).copyColor();
 
         Axis axisY = ctx.axisY;
 
@@ -997,7 +998,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       // Each pen is released right after its lines.
       case 2:
       {
-        Color back = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
+        Color back = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.Empty).copyColor();
 
         Pen pen = ((Axis)ctx.axisX).getLine().createPen(back.copyColor());
 
@@ -1239,7 +1240,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       break;
     }
 
-    return com.belnevo.sfxnet.System.String.yO;
+    return String.Empty;
   }
 
   public com.belnevo.sfxnet.System.Object getUIValue(UIValue.Underlying value)
@@ -1272,7 +1273,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void resetBackColor()
   {
-    this.backColor.setColor(Color.wc.copyColor());
+    this.backColor.setColor(Color.Empty.copyColor());
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeTitle()

@@ -124,7 +124,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyColor(ColorProperty args) {
-      args.value = Color.wc;
+      args.value = Color.Empty;
       return new Boolean(true);
    }
 

@@ -50,7 +50,7 @@ public final class RegistrySettings extends Object implements Serializable
 		((com.belnevo.sfxnet.internal.Disposable)key).dispose();
 		if (String.equal(value, (String)null).mValue)
 		{
-			value = String.yO;
+			value = String.Empty;
 		}
 		if (String.notEqual(itemName, (String)null).mValue)
 		{

@@ -593,7 +593,6 @@ public final class Color extends ValueType implements Serializable {
 
     // Names other parts call these members by.
     public static final Color EMPTY = Empty;
-    public static final Color cX = Empty;
     public static Color getWhite() { return white(); }
     public static Color getBlack() { return black(); }
     /** .NET Control.DefaultForeColor: the control text colour, black. */
@@ -627,13 +626,11 @@ public final class Color extends ValueType implements Serializable {
     // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv transparent
     // (the desktop annotation's line where the server's 006 has dA), pw white, pi black,
     // ah is-empty, fz copy, pg alpha.
-    public static final Color km = Empty;
-    public static final Color wc = Empty;
     /** The server core's (008) names of the selection colours (SystemColors.HighlightText and Highlight). */
     public static Color selectedForeColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlightText(); }
     public static Color selectedBackColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlight(); }
-    // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,
-    // black, white, dj/dk/dl red/green/blue, a/b equal/unequal, a(...) from ARGB or alpha and base.
+    // What the server annotation extension (006) calls: red, green and blue as ints, equal and
+    // unequal, and a(...) from ARGB or alpha and base.
     public int getRedInt() { return getRed().mValue; }
     public int getGreenInt() { return getGreen().mValue; }
     public int getBlueInt() { return getBlue().mValue; }
@@ -641,14 +638,12 @@ public final class Color extends ValueType implements Serializable {
     public static boolean colorsDiffer(Color left, Color right) { return opInequality(left, right).mValue; }
     public static Color a(int alpha, int red, int green, int blue) { return fromArgbValues(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color a(int alpha, Color baseColor) { return withAlpha(new Int32(alpha), baseColor); }
-    // Obfuscated names the server wrappers (008) call: k to the API color, a from it.
-    // and di the hash, l equality by value (008 core value types).
+    // Equality by value (the 008 core's value types).
     public boolean equalsColor(Color other) { return equals(other); }
     public static final Color Default = Empty;
     public static final Color DEFAULT = Empty;
     public static final Color empty = Empty;
     public static final Color defaultValue = Empty;
-    public static final Color yM = Empty;
     public static final Color NoColor = Empty;
     public static final Color Black = black();
     public static final Color Transparent = transparent();

@@ -610,7 +610,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	/**
 	 * The source part of the image scaled into the destination rectangle.
 	 */
-	/** 002's a(image, x, y, src, unit): the src part of the image drawn unscaled at x, y (unit pixels). */
+	/** The src part of the image drawn unscaled at x, y (unit pixels). */
 	public void drawImage(Image image, int x, int y, Rectangle src, int unit) { drawImage(image, new Rectangle(x, y, src.getWidth(), src.getHeight()), src); }
 
 	public void drawImage(Image image, Rectangle dest, Rectangle src)

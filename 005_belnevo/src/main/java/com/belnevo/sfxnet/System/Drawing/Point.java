@@ -102,9 +102,7 @@ public class Point extends ValueType implements Serializable
 
 	public Point clonePoint() { return copy(); }
 
-	// Obfuscated names the server annotation extension (006) calls: fR empty, gq copy, bf new array,
-	// bd/be set X/Y, d/e set, dm isEmpty.
-	public static final Point fR = Empty;
+	// The server annotation extension's (006) names of Empty, copy and set.
 	public static final Point empty = Empty;
 	public Point copyPoint() { return copy(); }
 	public void copyPoint(Point other) { set(other); }

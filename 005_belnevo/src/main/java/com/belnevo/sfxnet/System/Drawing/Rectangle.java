@@ -216,14 +216,10 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle box() { return copy(); }
 	public void resize(Size s) { width = s.getWidth(); height = s.getHeight(); }
 	public int getHashCode() { return hashCode(); }
-	// Obfuscated names of the 008 server core's Axis: km empty, gb copy, g assign, e inflate.
-	public static final Rectangle km = Empty;
+	// The 008 server core's Axis: e from left, top, right and bottom; a intersect; b union.
 	public static Rectangle e(int left, int top, int right, int bottom) { return fromLTRB(left, top, right, bottom); }
 	public static Rectangle a(Rectangle a, Rectangle b) { return intersect(a, b); }
 	public static Rectangle b(Rectangle a, Rectangle b) { return union(a, b); }
-	// Obfuscated names the server annotation extension (006) calls: gq empty, gK copy, g(Point) contains,
-	// f offset, h inflate, bd/be set X/Y, d set all, dm isEmpty, A reset, gJ location.
-	public static final Rectangle gq = Empty;
 	/** A copy whose width and height are not negative, covering the same area. */
 	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 

@@ -52,11 +52,9 @@ public class Size extends ValueType implements Serializable
 
 	public SizeF toSizeF() { return new SizeF(width, height); }
 
-	// Obfuscated names of the 008 server core's Axis: xV empty, mQ copy, h assign.
-	public static final Size xV = Empty;
+	// The 008 server core's Axis: copySizeFrom, and h to set both sides.
 	public void copySizeFrom(Size s) { width = s.width; height = s.height; }
 	public void h(int width, int height) { this.width = width; this.height = height; }
-	public static final Size gv = Empty;
 	public void setSize(int width, int height) { h(width, height); }
 	public void set(int width, int height) { h(width, height); }
 

@@ -20,6 +20,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import java.util.Arrays;
 import java.util.EnumSet;
 import com.belnevo.sfxnet.internal.MathHelper;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 public abstract class Axis extends NativeAxisSectionBase implements ChangeListener, ModelHolder, ItemRenderer, IIndexSetter, SettingsSerializable, ChartElement3, com.belnevo.sfxnet.internal.Layoutable, com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient
 {
@@ -468,7 +469,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getScrollSize()
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
+		this.getChart().drawDeferred(null, false, Rectangle.Empty.toRectangle());
 		return this.scrollSize;
 	}
 
@@ -1030,7 +1031,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public ScrollBar getScrollBar(boolean create)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
+		this.getChart().drawDeferred(null, false, Rectangle.Empty.toRectangle());
 		return this.scrollBar;
 	}
 
@@ -1293,7 +1294,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			args.size.copySizeFrom(Size.xV);
+			args.size.copySizeFrom(Size.Empty);
 		}
 
 		if (this.hasLabelsFromData())
@@ -1330,7 +1331,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setZoom(double from, double to)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
+		this.getChart().drawDeferred(null, false, Rectangle.Empty.toRectangle());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
 		if (this.usesCategoryOffset(this.getChart().getScaleInfo().isAutoSized))
@@ -5368,7 +5369,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * The appearance one axis pass draws with, handed from step to step and copied back with a():
+	 * The appearance one axis pass draws with, handed from step to step and copied back with assignFrom():
 	 * the label renderer (gd) and font (aH), the interlace colour (ge), whether ticks and gridlines
 	 * show (gf), the pen (gg), the tick mark style (gh: 0 none, 1 one side, 2 the other), whether
 	 * alternate cells are interlaced (gi), whether the pen is dashed in a 2D chart so it is drawn
@@ -5458,7 +5459,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * The layout of one axis pass, handed from step to step and copied back with a(). Lengths are
+	 * The layout of one axis pass, handed from step to step and copied back with assignFrom(). Lengths are
 	 * in pixels; sT is the total thickness the axis takes from its area.
 	 */
 	static final class dw

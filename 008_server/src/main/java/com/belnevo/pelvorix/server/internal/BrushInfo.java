@@ -85,7 +85,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
             this.solidColor.set(solidBrush.getColor());
             // fallbackColor is taken from the solid color only while it still equals Color.yM.
             // Once it holds another color, later solid brushes leave it alone.
-            if (Color.colorsEqual(this.fallbackColor.copyColor(), Color.yM.copyColor()))
+            if (Color.colorsEqual(this.fallbackColor.copyColor(), Color.Empty.copyColor()))
                 this.fallbackColor.set(this.solidColor);
             this.brushType = 0;
             return;

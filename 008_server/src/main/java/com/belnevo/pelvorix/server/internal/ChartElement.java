@@ -1292,7 +1292,7 @@ public abstract class ChartElement
   
   public void resetBackColor()
   {
-    setBackColor(Color.yM);
+    setBackColor(Color.Empty);
   }
   
   public boolean ShouldSerializeVisible()

@@ -91,8 +91,8 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         this.labelAttributes.lineAlignment = 2;
 
         this.fillMode = 0;
-        this.fillColor.set(Color.yM);
-        this.altColor.set(Color.yM);
+        this.fillColor.set(Color.Empty);
+        this.altColor.set(Color.Empty);
         this.gallery = 1;
         this.stacked = 0;
         this.borderWidth = 1;

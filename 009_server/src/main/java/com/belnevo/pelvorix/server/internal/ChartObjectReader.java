@@ -566,7 +566,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
       break;
     case -2: 
-      localColor = Color.km;
+      localColor = Color.Empty;
       break;
     default: 
       KnownColor.Underlying localUnderlying = KnownColor.Underlying.fromInt(Int32.valueOf(localInt16.copy()));
@@ -698,7 +698,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
       if (Byte.isEqual(localByte1, COLOR_MARKER).mValue)
       {
-        Color localColor = Color.km.copyColor();
+        Color localColor = Color.Empty.copyColor();
         NamedColor localNamedColor = new NamedColor(paramString, localColor);
         addColor(localNamedColor).copyBoolean();
         localColor.set(localNamedColor.color);

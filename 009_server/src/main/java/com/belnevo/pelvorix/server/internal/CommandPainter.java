@@ -335,7 +335,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	{
 		this.colorsDirty = new Boolean(true);
 		Color baseColor = getRgbColor(SystemColors.getControl().copyColor()).copyColor();
-		Color borderColor = Color.km.copyColor();
+		Color borderColor = Color.Empty.copyColor();
 		switch (this.paintStyle.mValue)
 		{
 		case 0:
@@ -900,7 +900,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	/**
 	 * The check bitmap is loaded once from the Res.Check.png resource next to Chart and kept until
-	 * l(). Glyphs are 7x6 cells side by side, and gridIndex picks the column.
+	 * releaseResources(). Glyphs are 7x6 cells side by side, and gridIndex picks the column.
 	 */
 	private void drawCheckImage(Canvas receive, CheckImage.Underlying gridIndex, Int32 x, Int32 y, Int32 parentWidth, Int32 parentHeight, Boolean disabled)
 	{
@@ -1002,8 +1002,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			else
 			{
 				backColor.set(this.selectedColor);
-				borderColor.set(Color.km);
-				textColor.set(Color.km);
+				borderColor.set(Color.Empty);
+				textColor.set(Color.Empty);
 			}
 			tempBrush = new Boolean(true);
 			// When the third stop fails its check, a plain solid brush of the back color is used
@@ -1072,7 +1072,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Image attributes are created once per button state and cached
 		if (ImageAttributes.equal(brush, (ImageAttributes) null).mValue)
 		{
-			Color color = Color.km.copyColor();
+			Color color = Color.Empty.copyColor();
 			ColorMatrix matrix = (ColorMatrix) null;
 			brush = new ImageAttributes();
 			switch (p.buttonState.mValue)
@@ -1167,7 +1167,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		dst.setWidth(ChartLayoutBase.scaleToDpi(p.drawRect.getWidth().copy()));
 		dst.setHeight(ChartLayoutBase.scaleToDpi(p.drawRect.height().copy()));
 		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
-		// The faded overlay is rendered once per source image and reused. drawImage and l() drop
+		// The faded overlay is rendered once per source image and reused. drawImage and releaseResources() drop
 		// it, so it is rebuilt from the current image.
 		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
 		{
@@ -1213,7 +1213,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object receive)
 	{
 		// Bitmaps, brushes and the font are shared by reference with the source painter. Calling
-		// l() on either painter disposes them for both. baseOffset, padding, brushes and
+		// releaseResources() on either painter disposes them for both. baseOffset, padding, brushes and
 		// paintStyle are not copied and keep this instance's values.
 		super.copyFrom((CommandPainter) receive);
 		this.imageWidth.assign(((CommandPainter) receive).imageWidth);

@@ -198,7 +198,7 @@ public final class CommandStringFormatter extends Object {
   public static String formatEntry(String name, String commandName, String parameters, String value, String tag, String selector) {
     // A null tag is replaced so the tag slot still sits between its two separators.
     if (String.x(tag, (String)null).mValue)
-      tag = String.iJ;
+      tag = String.Empty;
     // Fields are joined as '#', name, then command, parameters, value, tag and selector, each
     // preceded by '|'.
     return String.concat(new Object[] { HASH_CHAR, name, PIPE_ALT_CHAR, commandName, PIPE_ALT_CHAR, parameters, PIPE_ALT_CHAR, value, PIPE_ALT_CHAR, tag, PIPE_ALT_CHAR, selector });

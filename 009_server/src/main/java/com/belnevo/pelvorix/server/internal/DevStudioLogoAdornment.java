@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.internal.Size;
+import com.belnevo.sfxnet.System.Drawing.Color;
 
 /**
  * Paints a background panel with logo images, a localized message, brand text and a scaled
@@ -57,7 +58,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 
 	public com.belnevo.sfxnet.System.Drawing.Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.km;
+		return Color.Empty;
 	}
 	public void setColor(com.belnevo.sfxnet.System.Drawing.Color value)
 	{
@@ -252,7 +253,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// This transform call is paired with the call on the transform just before returning.
 		context.owner.getTransform().a(innerRect.dF());
 		// The previously installed render info is drawn first, so it lies under the logo and text.
-		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), com.belnevo.sfxnet.System.Drawing.Color.km.copyColor());
+		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), Color.Empty.copyColor());
 		if (useImage.mValue)
 		{
 			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
@@ -319,7 +320,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			if (com.belnevo.sfxnet.System.Boolean.negate(larger.isEmpty()).mValue)
 			{
 				com.belnevo.pelvorix.server.internal.AdornmentHost2 mainContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
-				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.copyColor();
+				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = Color.Empty.copyColor();
 				com.belnevo.sfxnet.System.Boolean frameUpdated = new com.belnevo.sfxnet.System.Boolean(false);
 				// Render the chart itself once into a cached image
 				if (com.belnevo.sfxnet.System.Drawing.Image.sameImage(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)

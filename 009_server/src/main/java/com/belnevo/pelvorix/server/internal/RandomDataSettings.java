@@ -4,6 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.desktop.internal.IntRect;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
 
 /**
  * Options for generated data over series. Settings are enabled as soon as they are constructed.
@@ -30,9 +31,9 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
         enabled = new com.belnevo.sfxnet.System.Boolean(true);
         this.seed.set(seed);
         this.cyclic.setBool(cyclic);
-        defaultValue = com.belnevo.sfxnet.System.String.iJ;
+        defaultValue = String.Empty;
         value = defaultValue;
-        label = com.belnevo.sfxnet.System.String.iJ;
+        label = String.Empty;
         this.styles.assign(styles);
         this.series = series;
     }

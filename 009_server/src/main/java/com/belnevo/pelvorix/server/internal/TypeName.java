@@ -25,7 +25,7 @@ public final class TypeName extends Attribute
     {
         // Returns String.iJ in place of the stored name when the String.x check against null
         // holds.
-        return String.x(this.name, (String)null).mValue ? String.iJ : this.name;
+        return String.x(this.name, (String)null).mValue ? String.Empty : this.name;
     }
 
     private String name;

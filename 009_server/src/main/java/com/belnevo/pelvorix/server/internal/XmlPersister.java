@@ -257,13 +257,13 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final Boolean isSupported(String name) {
-		return this.writeStartTag(name, String.iJ);
+		return this.writeStartTag(name, String.Empty);
 	}
 
 	// Start tags are buffered until content is written, so empty elements can be dropped
 	private final Boolean writeStartTag(String name, String extraAttrs) {
 		if ((String.x(extraAttrs, (String)null)).mValue)
-			extraAttrs = String.iJ;
+			extraAttrs = String.Empty;
 		String tag = name.toUpperInvariant();
 		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
 		final String startTag = String.b(this.culture, new String("<{0}{1}>\r\n"), new Object[] { tag, extraAttrs });
@@ -313,7 +313,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		if ((String.notEqual(name, (String)null)).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.Underlying.or(ObjFlags.NoName.mUnderlyingValue, ObjFlags.PrefixName.mUnderlyingValue)), new ObjFlags.Underlying((short)0))).mValue) {
 			String extra = (String.notEqual(extraAttrs2, (String)null)).mValue ?
 			extraAttrs2:
-			String.iJ;
+			String.Empty;
 			// A type attribute is added only when extraAttrs1 is null and NoType is not set.
 			if (String.x(extraAttrs1, (String)null).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue) {
 				final Type type = value.GetType();

@@ -446,7 +446,7 @@ final public class EmbeddedScrollBar
 			{
 
 				Point[] verts = null;
-				Rectangle rect = Rectangle.gq.toRectangle();
+				Rectangle rect = Rectangle.Empty.toRectangle();
 
 				switch (direction)
 				{

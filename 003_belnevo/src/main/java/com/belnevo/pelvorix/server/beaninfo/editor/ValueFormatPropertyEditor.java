@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.ValueFormat;
 public class ValueFormatPropertyEditor extends PropertySheetEditor
 {
   /**
-   * Returns Java source text that recreates the edited value, built by a().
+   * Returns Java source text that recreates the edited value, built by buildInitializationString.
    */
   public String getJavaInitializationString()
   {

@@ -90,7 +90,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         if (Int32.notEqual(new Int32(keys.length), new Int32(0)).mValue) {
             builder.D(Int32.opSubtraction(builder.bn(), new String(", ").getLength()));
         }
-        if (String.equal(builder.n().trim(), String.yO).mValue) {
+        if (String.equal(builder.n().trim(), String.Empty).mValue) {
             return (String) null;
         }
         return builder.n();
@@ -103,7 +103,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
     public void parse(String text) {
         Clear();
         if (String.notEqual(text, (String) null).mValue) {
-            if (String.notEqual(text.trim(), String.yO).mValue) {
+            if (String.notEqual(text.trim(), String.Empty).mValue) {
                 String stripped = text.trim();
                 new ConversionException(String.format(new String("Error when converting \"{0}\" to {1}"), new Object[]{text, getNetType()}));
                 // Accepts repeated key='...', value='...' pairs with optional whitespace, the same

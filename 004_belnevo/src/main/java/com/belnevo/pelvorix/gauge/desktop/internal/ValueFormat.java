@@ -41,7 +41,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   
   static
   {
-    ValueFormat.defaultFormatCustom = String.yO;
+    ValueFormat.defaultFormatCustom = String.Empty;
   }
   
   /**
@@ -271,7 +271,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       final Int32 lastNonZeroIndex = result.getLength().copy();
       final Int32 n = new Int32(0);
       Boolean b = new Boolean(false);
-      String suffix = String.yO;
+      String suffix = String.Empty;
       // Numeric results are trimmed as a whole, so suffix keeps its initial value for that type.
       if (ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Numeric.mUnderlyingValue).mValue) {
         // Split off any text following the number so it is kept after trimming

@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.System.String;
 
 /**
  * This is the base for chart annotation shapes. bounds holds the working rectangle, paintBounds
@@ -678,7 +679,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (Int32.equal(this.hatchStyle, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
-            return new SolidBrush((Color.opEquality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue ? Color.wc : this.color).copyColor());
+            return new SolidBrush((Color.opEquality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue ? Color.Empty : this.color).copyColor());
         }
         return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.copy()), this.border.getColor().copyColor(), this.color.copyColor());
     }
@@ -693,7 +694,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             return new Pen(Color.getTransparent().copyColor());
         }
-        Pen pen = new Pen(this.border.createPen(Color.wc.copyColor()));
+        Pen pen = new Pen(this.border.createPen(Color.Empty.copyColor()));
         pen.setAlignment(1);
         return pen;
     }
@@ -1295,7 +1296,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
-        BoundsHelper.PersistArgs boundsArgs = new BoundsHelper.PersistArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
+        BoundsHelper.PersistArgs boundsArgs = new BoundsHelper.PersistArgs(writing, stream, String.Empty, this.bounds);
         BoundsHelper.exchange(boundsArgs);
         this.bounds.assign(boundsArgs.result);
         // The attach mode is persisted before LogicalPosition, because whether the array is stored

@@ -340,7 +340,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue) {
       return HitFlag.NoHit.mUnderlyingValue;
     }
-    Bounds rect = Bounds.iA.gU();
+    Bounds rect = Bounds.Empty.gU();
     HitFlag.Underlying result = new HitFlag.Underlying();
     // Handle hits are tested before the body and win over it.
     HitFlag.Underlying handleHit = result.assign(hitTestHandles(point.ha()));

@@ -145,7 +145,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.cursors[6] = Cursors.crossCursor();
       this.cursors[7] = Cursors.getHand();
       this.selection = new SelectionList(annotations);
-      this.tempRect.setTo(Rectangle.gq);
+      this.tempRect.setTo(Rectangle.Empty);
       this.layer = 1;
       this.showSelection = false;
    }
@@ -266,7 +266,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * hit result updates hitFlags and hitAnnotation, and the low four bits pick the cursor.
     */
    public boolean onMouseMove(Point point, boolean constrain) {
-      Size delta = Size.gv.clone();
+      Size delta = Size.Empty.clone();
       Control control = (Control)(Object)this.getContainer().getControl();
       int unused = 0;
       if (!this.dragging) {
@@ -559,7 +559,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     */
    public void paintItems(IGraphicsEx graphics, Rectangle bounds, boolean hideSelection, boolean foreground, int targetX, int targetY) {
       graphics.setBaseClip(null);
-      Rectangle offset = Rectangle.gq.toRectangle();
+      Rectangle offset = Rectangle.Empty.toRectangle();
       int unusedLeft = 0;
       int unusedTop = 0;
       int unusedWidth = 0;
@@ -584,7 +584,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
       Point target = new Point(scaleX, scaleY);
       Point source = new Point(dpiX, dpiY);
-      this.tempRect.setTo(Rectangle.gq);
+      this.tempRect.setTo(Rectangle.Empty);
       boolean emptyBounds = bounds.isEmpty();
       Rectangle containerBounds = this.getContainer().getBounds().toRectangle();
       Region previousClip = graphics.getClip();

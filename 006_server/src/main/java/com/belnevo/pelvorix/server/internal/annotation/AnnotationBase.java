@@ -561,7 +561,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			Color color1 = color;
 			if (Color.colorsEqual(color.copyColor(), Color.getTransparent().copyColor()))
 			{
-				color1 = Color.cX;
+				color1 = Color.Empty;
 			}
 			brush = new SolidBrush(color1.copyColor());
 		}
@@ -582,7 +582,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		}
 		else
 		{
-			pen = border.createPen(Color.cX.copyColor());
+			pen = border.createPen(Color.Empty.copyColor());
 			// Alignment 1 is Inset in System.Drawing's PenAlignment, which keeps the outline
 			// inside the bounds.
 			pen.setAlignment(1);
@@ -772,7 +772,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		int i = 0;
 		if (visible && highlighted && (flags & 2) == 2)
 		{
-			Rectangle rectangle = Rectangle.gq.toRectangle();
+			Rectangle rectangle = Rectangle.Empty.toRectangle();
 			// j and k keep the sign of objectBounds' width and height. With a negative size the
 			// walk below runs the other way but still visits the same eight positions.
 			int j = (objectBounds.getRight() - objectBounds.getLeft()) / 2;
@@ -1506,7 +1506,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	
 	public void resetColor()
 	{
-		color.set(((Color)propertyValues.resetValue(1, Color.cX.copyColor())));
+		color.set(((Color)propertyValues.resetValue(1, Color.Empty.copyColor())));
 	}
 	
 

@@ -179,7 +179,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     
     @Override
     protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
-    	Color.cX.copyColor();
+    	Color.Empty.copyColor();
         
         if (this.numVertex > 1) {
           // An open polyline is drawn while vertices are being appended, when the polygon is not

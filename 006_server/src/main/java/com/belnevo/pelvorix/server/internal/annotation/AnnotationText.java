@@ -303,7 +303,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		if (!super.visible) {
 			return 0;
 		}
-		final Rectangle hitRect = Rectangle.gq.toRectangle();
+		final Rectangle hitRect = Rectangle.Empty.toRectangle();
 		final int n2 = 0;
 		// Handle hits take precedence over everything else.
 		if ((n = this.hitTestHandles(point.clone())) > 0) {
@@ -482,7 +482,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		this.text = (String)this.properties.resetProperty(0, (Object)null);
 	}
 	public void resetTextColor() {
-		this.textColor.set((Color)this.properties.resetProperty(2, (Object)Color.cX.copyColor()));
+		this.textColor.set((Color)this.properties.resetProperty(2, (Object)Color.Empty.copyColor()));
 	}
 	public void resetStyleFlags() {
 		this.styleFlags = (int)(Integer)this.properties.resetProperty(6, (Object)0);

@@ -82,7 +82,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
       // rejected.
       if (y < clipRect.getTop() || y > clipRect.getBottom())
       {
-        result_.copyPoint(Point.fR);
+        result_.copyPoint(Point.Empty);
         return result_;
       }
       result_.setLocation(edgeX, y);
@@ -90,7 +90,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
     }
     else
     {
-      result_.copyPoint(Point.fR);
+      result_.copyPoint(Point.Empty);
     }
     return result_;
   }
@@ -103,7 +103,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
       int x = start.getX() + (end.getX() - start.getX()) * (y - start.getY()) / (end.getY() - start.getY());
       if (x < clipRect.getLeft() || x > clipRect.getRight())
       {
-        result_.copyPoint(Point.fR);
+        result_.copyPoint(Point.Empty);
         return result_;
       }
       result_.setLocation(x, y);
@@ -111,7 +111,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
     }
     else
     {
-      result_.copyPoint(Point.fR);
+      result_.copyPoint(Point.Empty);
     }
     return result_;
   }

@@ -690,8 +690,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           continue;
         }
         Int32 groupCount = Int32.opUnaryNegation(new Int32(1)).copy();
-        String emptyText = String.iJ;
-        String emptyText2 = String.iJ;
+        String emptyText = String.Empty;
+        String emptyText2 = String.Empty;
         Boolean hasText = new Boolean(false);
         gj children = ((ll)section.getChildNodes()).q();
         while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
@@ -778,7 +778,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                   {
                     continue;
                   }
-                  String emptyText3 = String.iJ;
+                  String emptyText3 = String.Empty;
                   String groupChildTag = groupChild.getName().toUpper(this.gallery.getCulture());
                   if (String.x(groupChildTag, new String("LINE")).mValue)
                   {

@@ -147,7 +147,7 @@ public class SvgElementConverter
   
   public void applyViewBox(DomXmlNode svgElement)
   {
-    String viewBox = String.iJ;
+    String viewBox = String.Empty;
     // The number format is reset to zero size first, so an SVG without a view box leaves it at
     // zero rather than at a previous map's size.
     this.gallery.setNumberFormat(new Size(new Int32(0), new Int32(0)));
@@ -355,7 +355,7 @@ public class SvgElementConverter
    */
   public String parseTextTransform(TransformContext context)
   {
-    String value = String.iJ;
+    String value = String.Empty;
     // yPosition gets a new object here, while xPosition is overwritten in place. Callers must read
     // both back from the context, not from the objects they passed in.
     context.yPosition = new Int32(0);
@@ -480,7 +480,7 @@ public class SvgElementConverter
   public void parseFillColor(FillColorContext context)
   {
     // Starts empty, so callers can tell a style without a fill and skip setting the group color.
-    context.fillColor.set(Color.km);
+    context.fillColor.set(Color.Empty);
     Int32 index = context.styleValue.indexOf(new String("fill:#"), new Int32(0)).copy();
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
@@ -610,7 +610,7 @@ public class SvgElementConverter
    */
   public String splitFirstToken(TokenSplitter splitter)
   {
-    String empty = String.iJ;
+    String empty = String.Empty;
     Int32 index = splitter.input.indexOfString(new String(" ")).copy();
     // With no space left, the closing parenthesis ends the token. With neither, the whole input
     // becomes the token and an empty string is returned, which ends the chained splits.
@@ -628,7 +628,7 @@ public class SvgElementConverter
   
   public void addPolygon(GroupAnnotation group, DomXmlNode element)
   {
-    String pointsValue = String.iJ;
+    String pointsValue = String.Empty;
     new ArrayList(new Int32(100));
     ll attributes = element.getAttributes();
     gj enumerator = attributes.q();
@@ -750,7 +750,7 @@ public class SvgElementConverter
    */
   public void addPath(GroupAnnotation group, DomXmlNode element)
   {
-    String pathData = String.iJ;
+    String pathData = String.Empty;
     ArrayList points = new ArrayList(new Int32(100));
     ll attributes = element.getAttributes();
     gj enumerator = attributes.q();

@@ -18,6 +18,7 @@ import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.System.Double;
 
 public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx {
     public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
@@ -151,8 +152,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void initialize() {
         this.intervalCount = new Int32(20);
-        this.dataMin.set(com.belnevo.sfxnet.System.Double.zf);
-        this.dataMax.set(com.belnevo.sfxnet.System.Double.zf);
+        this.dataMin.set(Double.NaN);
+        this.dataMax.set(Double.NaN);
         this.intervalAxis = new com.belnevo.pelvorix.server.internal.AxisX();
         this.intervalAxis.setForceZero(false);
     }
@@ -171,10 +172,10 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         PropertyStore.IntParameter ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Intervals"), this.intervalCount, new Int32(20));
         pt.transfer(ipu).copyBoolean();
         this.intervalCount.assign(ipu.value);
-        PropertyStore.DoubleProperty dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMin"), this.dataMin, com.belnevo.sfxnet.System.Double.zf);
+        PropertyStore.DoubleProperty dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMin"), this.dataMin, Double.NaN);
         pt.transfer(dpu).copyBoolean();
         this.dataMin.set(dpu.value);
-        dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMax"), this.dataMax, com.belnevo.sfxnet.System.Double.zf);
+        dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMax"), this.dataMax, Double.NaN);
         pt.transfer(dpu).copyBoolean();
         this.dataMax.set(dpu.value);
         ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Decimals"), this.decimals, new Int32(0));

@@ -19,6 +19,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.System.Double;
 
 public class StudyFormula extends StudyLine implements IStatisticsPainter {
     private com.belnevo.sfxnet.System.Boolean spline = new com.belnevo.sfxnet.System.Boolean(false);
@@ -189,8 +190,8 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         }
         // The bounds are reset on every pass, so they cover only the current samples. scaleValue
         // and the public getters read them.
-        this.maxValue.set(com.belnevo.sfxnet.System.Double.zi);
-        this.minValue.set(com.belnevo.sfxnet.System.Double.zj);
+        this.maxValue.set(Double.MaxValue);
+        this.minValue.set(Double.MinValue);
         Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
         Int32 seriesCount = countSource.copy();
         this.values = new com.belnevo.sfxnet.System.Double[seriesCount.mValue][];

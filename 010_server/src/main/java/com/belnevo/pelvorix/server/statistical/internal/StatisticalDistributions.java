@@ -83,7 +83,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	private static Double incompleteBeta(final Double x, final Double a, final Double b) {
 		if (Double.lessThan(a, new Double(0.0)).mValue
 				|| Double.lessOrEqual(x, new Double(0.0)).mValue) {
-			return Double.zf;
+			return Double.NaN;
 		}
 		if (Double.lessThan(a, Double.opAddition(x, new Double(1.0))).mValue) {
 			return betaContinuedFraction(x.cloneDouble(), a.cloneDouble(), b.cloneDouble());
@@ -118,7 +118,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			Int32.increment(i);
 		}
 		// Falling out of the loop without meeting epsilon returns Double.zf, not an exception.
-		return Double.zf;
+		return Double.NaN;
 	}
 
 	private static Double betaContinuedFractionAlt(final Double x, final Double a, final Double b) {
@@ -159,7 +159,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		}
 		// Reaching the cap means the break never fired, so the partial product is discarded.
 		if (Int32.greater(i, StatisticalDistributions.maxIterationsInt).mValue) {
-			return Double.zf;
+			return Double.NaN;
 		}
 		return Double.opMultiply(
 				ap.i(Double.opSubtraction(
@@ -178,7 +178,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		// the general formula never receives them.
 		if (Double.lessThan(b, new Double(0.0)).mValue
 				|| Double.greaterThan(b, new Double(1.0)).mValue) {
-			return Double.zf;
+			return Double.NaN;
 		}
 		if (Double.equal(b, new Double(0.0)).mValue
 				|| Double.equal(b, new Double(1.0)).mValue) {
@@ -210,7 +210,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	private static Double brentSolve(final Double x, final Double a, final Double b, final Double c) {
 		if (Double.lessThan(b, new Double(0.0)).mValue
 				|| Double.greaterThan(b, new Double(1.0)).mValue) {
-			return Double.zf;
+			return Double.NaN;
 		}
 		if (Double.equal(b, new Double(0.0)).mValue
 				|| Double.equal(b, new Double(1.0)).mValue) {
@@ -309,7 +309,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		// When epsilon is not reached within maxIterations, the accumulated t12 is dropped and
 		// Double.zf is returned.
 		if (Int32.greater(k, StatisticalDistributions.maxIterationsInt).mValue) {
-			return Double.zf;
+			return Double.NaN;
 		}
 		return t12;
 	}
@@ -559,9 +559,9 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			}
 			// Exhausting maxIterations returns Double.zf. So does a failed bracket, so a caller
 			// cannot tell either failure from a real root equal to that value.
-			return Double.zf;
+			return Double.NaN;
 		}
-		return Double.zf;
+		return Double.NaN;
 	}
 
 	public static Double normalQuantile(final Double probability) {

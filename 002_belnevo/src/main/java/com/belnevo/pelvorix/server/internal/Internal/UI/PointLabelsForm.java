@@ -176,9 +176,9 @@ public class PointLabelsForm extends DropDownMenuForm
 		// The font picker color comes from display color 9 of the chart, not from the label
 		// attributes.
 		this.fontPicker.setSelectedColor(((IDisplayAmbient)super.getChart()).getDisplayColor(9));
-		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.cX.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.Empty.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.getTransparent().copyColor())))));
 		this.backgroundCheckBox.setChecked(this.backgroundColorPicker.isEnabled());
-		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.cX.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.Empty.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.getTransparent().copyColor())))));
 		this.borderCheckBox.setChecked(this.borderColorPicker.isEnabled());
 		// Shows AutoArrange only, although applyLabelSettings writes the same value to Enabled as
 		// well.
