@@ -121,7 +121,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         this.to = AxisSectionValue.ofValue(Double.POSITIVE_INFINITY);
         this.fromValue = Double.NEGATIVE_INFINITY;
         this.toValue = Double.POSITIVE_INFINITY;
-        this.color.set(Color.cX);
+        this.color.set(Color.Empty);
         this.visible = true;
         this.highlightAttributes = new AxisSectionHighlightAttributes();
     }
@@ -489,7 +489,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         Rectangle sectionRect = this.bounds.toRectangle();
         Rectangle computedRect = new Rectangle();
         if (labelRect.isEmpty() || sectionRect.isEmpty()) {
-            computedRect.setTo(Rectangle.gq);
+            computedRect.setTo(Rectangle.Empty);
         } else if (!this.axis.isAligned()) {
             if (this.axis.getPosition() == 0) {
                 computedRect.set(labelRect.getRight(), sectionRect.getTop(), sectionRect.getRight() - labelRect.getRight(), sectionRect.getHeight());
@@ -988,7 +988,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
     }
 
     public void resetBackColor() {
-        this.color.set((Color) this.properties.resetValue(4, Color.cX.copyColor()));
+        this.color.set((Color) this.properties.resetValue(4, Color.Empty.copyColor()));
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
    }
 
    public Size measureLabels(ILegendItemCollection.LegendMeasureArgs args) {
-      args.size.h(Size.gv);
+      args.size.h(Size.Empty);
       ILabelCollection.LabelMeasureArgs labelArgs = new ILabelCollection.LabelMeasureArgs(args.graphics, args.font, false, args.visible);
       Size size = this.measureLabels(labelArgs).clone();
       // The clipText result of the label measurement is reported back through args.visible.
@@ -242,7 +242,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
          GridLine line = context.forLegend?this.currentSection.getGrids().getMajor():this.currentSection.getGrids().getMinor();
          context.state.visibleFlag = line.getVisible();
          if(context.state.visibleFlag) {
-            context.state.pen = line.createPen(Color.cX.copyColor());
+            context.state.pen = line.createPen(Color.Empty.copyColor());
             this.pendingState.pen = context.state.pen;
          }
 

@@ -160,15 +160,15 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 			// Each value is checked against its own sentinel: colors against Color.wc, font style
 			// against Int32.bI(1), border width against 0. Fields are assigned directly, so no
 			// repaint is requested.
-			if (Color.c(from.getBackColor().copyColor(), Color.wc.copyColor()).mValue)
+			if (Color.c(from.getBackColor().copyColor(), Color.Empty.copyColor()).mValue)
 			{
 				backColor.set(from.getBackColor());
 			}
-			if (Color.c(from.getTextColor().copyColor(), Color.wc.copyColor()).mValue)
+			if (Color.c(from.getTextColor().copyColor(), Color.Empty.copyColor()).mValue)
 			{
 				textColor.set(from.getTextColor());
 			}
-			if (Color.c(from.getBorderColor().copyColor(), Color.wc.copyColor()).mValue)
+			if (Color.c(from.getBorderColor().copyColor(), Color.Empty.copyColor()).mValue)
 			{
 				borderColor.set(from.getBorderColor());
 			}

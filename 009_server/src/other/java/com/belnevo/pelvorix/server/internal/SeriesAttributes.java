@@ -372,7 +372,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	@Override
 	public Boolean clearAttribute(AttributeCode.Underlying prop) {
 		if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Text.mUnderlyingValue).mValue && Object.notEqual(this.owner, (AttributeOwner)null).mValue) {
-			this.owner.setItemText(getIndex().eI(), String.iJ);
+			this.owner.setItemText(getIndex().eI(), String.Empty);
 		}
 		else if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Gallery.mUnderlyingValue).mValue) {
 			this.galleryTypeEx = (IGalleryTypeEx)null;
