@@ -18,7 +18,7 @@ public final class ControlPaint
 	{
 	}
 
-	public static void drawReversibleFrame(hh rectangle, Color backColor, FrameStyle.Underlying style)
+	public static void drawReversibleFrame(Bounds rectangle, Color backColor, FrameStyle.Underlying style)
 	{
 	}
 }

@@ -155,11 +155,11 @@ public class df extends RuntimeContext
 
 	public void c(Size size) { setSize(size); }
 
-	public hh hO() { return new hh(new Int32(0), new Int32(0), getWidth(), getHeight()); }
+	public Bounds hO() { return new Bounds(new Int32(0), new Int32(0), getWidth(), getHeight()); }
 
-	public hh getDisplayRectangle() { return hO(); }
+	public Bounds getDisplayRectangle() { return hO(); }
 
-	public hh getBounds() { Bounds b = super.getBounds(); return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()); }
+	public Bounds getBounds() { Bounds b = super.getBounds(); return new Bounds(b.getX(), b.getY(), b.getWidth(), b.getHeight()); }
 
 	public ControlList hQ() { return controls(); }
 
@@ -171,7 +171,7 @@ public class df extends RuntimeContext
 
 	public void iv() { invalidate(); }
 
-	public void i(hh area) { invalidate(area); }
+	public void i(Bounds area) { invalidate(area); }
 
 	@Override
 	public void invalidate()
@@ -195,10 +195,10 @@ public class df extends RuntimeContext
 		return new Canvas(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics());
 	}
 
-	public hh j(Bounds client)
+	public Bounds j(Bounds client)
 	{
 		Bounds b = rectangleToScreen(client);
-		return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight());
+		return new Bounds(b.getX(), b.getY(), b.getWidth(), b.getHeight());
 	}
 
 	public Point j(Point screen)

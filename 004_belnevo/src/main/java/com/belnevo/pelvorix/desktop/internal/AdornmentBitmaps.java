@@ -14,7 +14,7 @@ public final class AdornmentBitmaps extends com.belnevo.sfxnet.System.Object imp
 {
 	public Bitmap borderBitmap = (Bitmap) null;
   public Bitmap maskBitmap = (Bitmap) null;
-  public com.belnevo.sfxnet.internal.hh[] bounds = (com.belnevo.sfxnet.internal.hh[]) (com.belnevo.sfxnet.internal.hh[]) null;
+  public com.belnevo.sfxnet.internal.Bounds[] bounds = (com.belnevo.sfxnet.internal.Bounds[]) (com.belnevo.sfxnet.internal.Bounds[]) null;
   private static final long serialVersionUID = 118992294L;
 
   public AdornmentBitmaps(AdornmentContext context, com.belnevo.sfxnet.System.String name)
@@ -59,6 +59,6 @@ public final class AdornmentBitmaps extends com.belnevo.sfxnet.System.Object imp
     in.readByte();
     borderBitmap = (Bitmap)(Bitmap) in.readObject();
     maskBitmap = (Bitmap)(Bitmap) in.readObject();
-    bounds = (com.belnevo.sfxnet.internal.hh[])(com.belnevo.sfxnet.internal.hh[]) in.readObject();
+    bounds = (com.belnevo.sfxnet.internal.Bounds[])(com.belnevo.sfxnet.internal.Bounds[]) in.readObject();
   }
 }

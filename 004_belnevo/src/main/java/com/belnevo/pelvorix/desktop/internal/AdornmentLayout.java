@@ -12,7 +12,7 @@ import java.io.Serializable;
 
 public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object implements Serializable
 {
-	public com.belnevo.sfxnet.internal.hh padding = new com.belnevo.sfxnet.internal.hh();
+	public com.belnevo.sfxnet.internal.Bounds padding = new com.belnevo.sfxnet.internal.Bounds();
   public AdornmentElement.Underlying adornment = new AdornmentElement.Underlying();
   private static final long serialVersionUID = -35951862L;
 
@@ -25,7 +25,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
   public void measure(AdornmentHost2 drawer)
   {
     // Measuring runs with no drawing element and an all-zero rectangle.
-    com.belnevo.sfxnet.internal.hh dummy = new com.belnevo.sfxnet.internal.hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+    com.belnevo.sfxnet.internal.Bounds dummy = new com.belnevo.sfxnet.internal.Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
     AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding((BorderOwner) null, this.adornment, dummy);
     drawer.addBinding(data);
     dummy.assign(data.attributes);
@@ -33,7 +33,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
 
   public void layout(AdornmentLayoutContext context)
   {
-    com.belnevo.sfxnet.internal.hh rect = context.bounds.gU();
+    com.belnevo.sfxnet.internal.Bounds rect = context.bounds.gU();
     // The gS and gT components are always offset by padding. gR and ft are offset only when the E
     // test against zero holds; otherwise the padding value replaces them outright.
     rect.setX(Int32.opAddition(rect.getX(), this.padding.getX()));
@@ -72,7 +72,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
   {
     // Replaces both fields with new default objects, so anything holding the old ones no longer
     // sees changes here.
-    this.padding = new com.belnevo.sfxnet.internal.hh();
+    this.padding = new com.belnevo.sfxnet.internal.Bounds();
     this.adornment = new AdornmentElement.Underlying();
   }
 
@@ -89,10 +89,10 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
 
     public BorderOwner element = (BorderOwner) null;
 
-    public com.belnevo.sfxnet.internal.hh bounds = new com.belnevo.sfxnet.internal.hh();
+    public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 
 		public AdornmentLayoutContext(AdornmentHost2 drawer,
-                                  BorderOwner element, com.belnevo.sfxnet.internal.hh bounds) {
+                                  BorderOwner element, com.belnevo.sfxnet.internal.Bounds bounds) {
 			this.drawer = drawer;
 
 			this.element = element;
@@ -114,7 +114,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
     // Reset runs first and its defaults are then replaced by the stored values, read in write
     // order after the marker byte.
     resetState();
-    padding = (com.belnevo.sfxnet.internal.hh)(com.belnevo.sfxnet.internal.hh) in.readObject();
+    padding = (com.belnevo.sfxnet.internal.Bounds)(com.belnevo.sfxnet.internal.Bounds) in.readObject();
     adornment = (AdornmentElement.Underlying)(AdornmentElement.Underlying) in.readObject();
   }
 }

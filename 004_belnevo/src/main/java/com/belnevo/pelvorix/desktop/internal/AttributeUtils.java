@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Small helpers the desktop chart's attribute, layout and persistence code share: integer
@@ -131,7 +132,7 @@ public final class AttributeUtils
 	public static Font defaultFont() { return Font.fromAwt(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11)); }
 
 	/** The list control's draw args for an owner-drawn menu entry's DrawItem: its canvas, bounds and state, at index. */
-	public static DrawItemEventArgs createPaintArgs(com.belnevo.sfxnet.internal.DrawItemArgs e, Font font, Int32 index) { com.belnevo.sfxnet.internal.Bounds b = e.getBounds(); return new DrawItemEventArgs(new com.belnevo.sfxnet.internal.Canvas(e.getGraphics().getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()), index, new com.belnevo.pelvorix.desktop.internal.Internal.DrawItemCmdState.Underlying(e.getState().mValue), new Int32(0), new Int32(0)); }
+	public static DrawItemEventArgs createPaintArgs(com.belnevo.sfxnet.internal.DrawItemArgs e, Font font, Int32 index) { com.belnevo.sfxnet.internal.Bounds b = e.getBounds(); return new DrawItemEventArgs(new com.belnevo.sfxnet.internal.Canvas(e.getGraphics().getGraphics2D()), font, new com.belnevo.sfxnet.internal.Bounds(b.getX(), b.getY(), b.getWidth(), b.getHeight()), index, new com.belnevo.pelvorix.desktop.internal.Internal.DrawItemCmdState.Underlying(e.getState().mValue), new Int32(0), new Int32(0)); }
 
 	/** The list control's measure args for an owner-drawn menu entry's MeasureItem, at index with the item's height. */
 	public static TextMeasureEventArgs createMeasureArgs(com.belnevo.sfxnet.internal.MeasureItemEventArgs e, Font font, Int32 index, Int32 height) { return new TextMeasureEventArgs(new com.belnevo.sfxnet.internal.GraphicsHandle(e.getGraphics().getGraphics2D()), font, index, height); }
@@ -350,9 +351,9 @@ public final class AttributeUtils
 	 * left, 1 top, 2 right, 3 bottom (less the spacing), then 4 the outer and 5 the inner
 	 * rectangle.
 	 */
-	public static com.belnevo.sfxnet.internal.hh[] splitBounds(BoundsSplitArgs args)
+	public static com.belnevo.sfxnet.internal.Bounds[] splitBounds(BoundsSplitArgs args)
 	{
-		com.belnevo.sfxnet.internal.hh[] a = com.belnevo.sfxnet.internal.hh.aA(new Int32(6));
+		com.belnevo.sfxnet.internal.Bounds[] a = Bounds.createArray(new Int32(6));
 		int oL = args.outer.minX.mValue, oT = args.outer.minY.mValue, oR = args.outer.spanX.mValue, oB = args.outer.spanY.mValue;
 		int iL = args.inner.minX.mValue, iT = args.inner.minY.mValue, iR = args.inner.spanX.mValue, iB = args.inner.spanY.mValue;
 		a[4].setBounds(new Int32(oL), new Int32(oT), new Int32(oR - oL), new Int32(oB - oT));

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Size;
 

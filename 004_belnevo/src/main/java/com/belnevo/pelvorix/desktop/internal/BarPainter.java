@@ -8,18 +8,18 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 
 public final class BarPainter extends EventArgs {
 	public Adornment series = (Adornment)null;
 	public AdornmentHost2 context = (AdornmentHost2)null;
-	public hh pending = new hh();
-	public hh snapshot = new hh();
-	public hh current = new hh();
-	public hh previous = new hh();
+	public Bounds pending = new Bounds();
+	public Bounds snapshot = new Bounds();
+	public Bounds current = new Bounds();
+	public Bounds previous = new Bounds();
 	public BorderOwner target = (BorderOwner)null;
-	public hh added = new hh();
-	public hh removed = new hh();
+	public Bounds added = new Bounds();
+	public Bounds removed = new Bounds();
 	public Boolean dirty = new Boolean(false);
 	public Boolean ready = new Boolean(false);
 	public LayoutFlag.Underlying flags = new LayoutFlag.Underlying();
@@ -28,7 +28,7 @@ public final class BarPainter extends EventArgs {
 	 * previous, pending and current start from origin, while snapshot, added and removed keep
 	 * their fresh hh. ready and dirty both start true.
 	 */
-	public BarPainter(Adornment series0, AdornmentHost2 context0, hh origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
+	public BarPainter(Adornment series0, AdornmentHost2 context0, Bounds origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
 		series = series0;
 		context = context0;
 		previous.assign(origin);
@@ -48,7 +48,7 @@ public final class BarPainter extends EventArgs {
 		dirty = new Boolean(false);
 		// Lets the series adjust the pending area for its border adornment.
 		if (ready.mValue && Object.notEqual(series, (Adornment)null).mValue) {
-			hh origin = pending.gU();
+			Bounds origin = pending.gU();
 			Adornment.BoundsArgs itemData = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
 			
 			series.addItem(itemData);
@@ -86,12 +86,12 @@ public final class BarPainter extends EventArgs {
 	
 	public void initialize() {
 		// Only the value fields are replaced; series, context and target keep their references.
-		pending = new hh();
-		snapshot = new hh();
-		current = new hh();
-		previous = new hh();
-		added = new hh();
-		removed = new hh();
+		pending = new Bounds();
+		snapshot = new Bounds();
+		current = new Bounds();
+		previous = new Bounds();
+		added = new Bounds();
+		removed = new Bounds();
 		dirty = new Boolean();
 		ready = new Boolean();
 		flags = new LayoutFlag.Underlying();

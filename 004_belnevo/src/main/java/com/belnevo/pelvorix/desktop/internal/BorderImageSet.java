@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Holds one rectangle per border slot plus the images they point into. A slot reads from its own
@@ -20,7 +21,7 @@ import java.io.Serializable;
  */
 public final class BorderImageSet extends com.belnevo.sfxnet.System.Object implements Serializable {
 
-	private com.belnevo.sfxnet.internal.hh[] segments = (com.belnevo.sfxnet.internal.hh[]) null;
+	private com.belnevo.sfxnet.internal.Bounds[] segments = (com.belnevo.sfxnet.internal.Bounds[]) null;
 	private Bitmap[] bitmaps = (Bitmap[]) null;
 	private Bitmap defaultBitmap = (Bitmap) null;
 	private Bitmap altBitmap = (Bitmap) null;
@@ -31,7 +32,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	private static final long serialVersionUID = -1408591451L;
 
 	private BorderImageSet(
-		com.belnevo.sfxnet.internal.hh[] segments,
+		com.belnevo.sfxnet.internal.Bounds[] segments,
 		Bitmap altBitmap)
 	{
 		this.segments = segments;
@@ -49,14 +50,14 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	 */
 	public BorderImageSet(BorderImageSet source, Bitmap altBitmap) {
 		this(
-			(com.belnevo.sfxnet.internal.hh[]) (com.belnevo.sfxnet.internal.hh[]) com.belnevo.sfxnet.System.Array
+			(com.belnevo.sfxnet.internal.Bounds[]) (com.belnevo.sfxnet.internal.Bounds[]) com.belnevo.sfxnet.System.Array
 				.toNative(
 					(Array) com.belnevo.sfxnet.System.Array.fromArray(source.segments).copy()),
 			altBitmap);
 	}
 
 	public final com.belnevo.sfxnet.System.Boolean isUnset() {
-		return com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
+		return com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.Bounds[]) null).mValue
 			? new com.belnevo.sfxnet.System.Boolean(true) : new com.belnevo.sfxnet.System.Boolean(false);
 	}
 
@@ -69,10 +70,10 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 		// With no segments, or a slot index outside them, an empty state with a null image is
 		// returned instead of indexing the array.
-		if (com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
+		if (com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.Bounds[]) null).mValue
 			|| com.belnevo.sfxnet.System.Int32.greaterOrEqual(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
 			return new AdornmentImageState(
-				com.belnevo.sfxnet.internal.hh.iA.gU(),
+				Bounds.Empty.gU(),
 				(Bitmap) null);
 		} else {
 			// Precedence: a per-slot bitmap wins, then altBitmap for parts with Rect bits, then
@@ -99,7 +100,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	 * then per row a slot position followed by four coordinates. Reordering any of these reads
 	 * misreads everything after it.
 	 */
-	public final static com.belnevo.sfxnet.internal.hh[] readSegments(AdornmentContext context) {
+	public final static com.belnevo.sfxnet.internal.Bounds[] readSegments(AdornmentContext context) {
 		Int32 segmentCount = context.getCount().copy();
 
 		if (com.belnevo.sfxnet.System.Int32.equal(
@@ -107,9 +108,9 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)))
 			.mValue) {
 			// Callers treat null as "no border stored". read turns it into a null set.
-			return (com.belnevo.sfxnet.internal.hh[]) null;
+			return (com.belnevo.sfxnet.internal.Bounds[]) null;
 		} else {
-			com.belnevo.sfxnet.internal.hh[] rc = com.belnevo.sfxnet.internal.hh.aA(segmentCount);
+			com.belnevo.sfxnet.internal.Bounds[] rc = Bounds.createArray(segmentCount);
 			Int32 rows = context.getCount().copy();
 
 			Int32 sink = new com.belnevo.sfxnet.System.Int32(0);
@@ -121,7 +122,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				// Slots skipped before the next stored rectangle are reset to empty
 				while (com.belnevo.sfxnet.System.Int32.less(sink, rcol).mValue) {
 					rc[sink.mValue].assign(
-						com.belnevo.sfxnet.internal.hh.iA);
+						Bounds.Empty);
 					com.belnevo.sfxnet.System.Int32.increment(sink);
 				}
 
@@ -145,9 +146,9 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	public static BorderImageSet read(AdornmentContext context, Bitmap altBitmap) {
-		com.belnevo.sfxnet.internal.hh[] rc = readSegments(context);
+		com.belnevo.sfxnet.internal.Bounds[] rc = readSegments(context);
 
-		if (com.belnevo.sfxnet.System.Array.areEqual(rc, (com.belnevo.sfxnet.internal.hh[]) null).mValue) {
+		if (com.belnevo.sfxnet.System.Array.areEqual(rc, (com.belnevo.sfxnet.internal.Bounds[]) null).mValue) {
 			return (BorderImageSet) null;
 		} else {
 			return new BorderImageSet(
@@ -162,8 +163,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	 * ranges must not overlap or the bounds overwrite read segments.
 	 */
 	public final void loadFrom(AdornmentBitmaps bitmaps, com.belnevo.sfxnet.System.Boolean altBitmap) {
-		com.belnevo.sfxnet.internal.hh[] rs = com.belnevo.sfxnet.internal.hh
-			.aA(
+		com.belnevo.sfxnet.internal.Bounds[] rs = Bounds.createArray(
 				com.belnevo.sfxnet.System.Int32.opAddition(
 					new com.belnevo.sfxnet.System.Int32(22),
 					new com.belnevo.sfxnet.System.Int32(1)));
@@ -190,7 +190,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	// Tiles the source rectangle across the destination until its width (or height) is filled
 	private void copyTiles(
 		Bitmap src,
-		com.belnevo.sfxnet.internal.hh rcSrc,
+		com.belnevo.sfxnet.internal.Bounds rcSrc,
 		Bitmap dst,
 		com.belnevo.sfxnet.System.Boolean horizontal) {
 		Int32 edx = rcSrc.getWidth().copy();
@@ -368,7 +368,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		int unusedVersion = ois.readByte();
-		this.segments = (com.belnevo.sfxnet.internal.hh[]) (com.belnevo.sfxnet.internal.hh[]) ois.readObject();
+		this.segments = (com.belnevo.sfxnet.internal.Bounds[]) (com.belnevo.sfxnet.internal.Bounds[]) ois.readObject();
 		this.bitmaps = (Bitmap[]) (Bitmap[]) ois.readObject();
 		this.defaultBitmap = (Bitmap) ois.readObject();
 		this.altBitmap = (Bitmap) ois.readObject();

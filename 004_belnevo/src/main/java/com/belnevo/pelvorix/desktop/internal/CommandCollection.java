@@ -1126,7 +1126,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.notEqual(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.invoke(new Object[]{this, new DrawItemEventArgs(new Canvas(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
+            this.drawHandlers.invoke(new Object[]{this, new DrawItemEventArgs(new Canvas(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.Bounds(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
         }
     }
 

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     /**
      * True when either gR or ft passes the B comparison against zero; one of the two is enough.
      */
-    public static Boolean hasExtent(hh container) 
+    public static Boolean hasExtent(Bounds container) 
     {
         return new Boolean(Int32.equal(container.getWidth(), new Int32(0)).mValue || Int32.equal(container.height(), new Int32(0)).mValue);
     }
@@ -70,9 +70,9 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         public Point first = new Point();
         public Point second = new Point();
-        public hh container = new hh();
+        public Bounds container = new Bounds();
 
-        public EdgeTriple(Point first, Point second, hh container)
+        public EdgeTriple(Point first, Point second, Bounds container)
         {
             super();
             this.first = first;
@@ -86,10 +86,10 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         public Point first = new Point();
         public Point second = new Point();
-        public hh container = new hh();
+        public Bounds container = new Bounds();
         public Int32 midpoint = new Int32(0);
 
-        private VerticalEdges(Point first, Point second, hh container, Int32 midpoint)
+        private VerticalEdges(Point first, Point second, Bounds container, Int32 midpoint)
         {
             super();
             this.first = first;
@@ -104,10 +104,10 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         public Point first = new Point();
         public Point second = new Point();
-        public hh container = new hh();
+        public Bounds container = new Bounds();
         public Int32 offset = new Int32(0);
 
-        private HorizontalEdges(Point first, Point second, hh container, Int32 offset)
+        private HorizontalEdges(Point first, Point second, Bounds container, Int32 offset)
         {
             super();
             this.first = first;
@@ -125,7 +125,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         // Returns false and changes nothing when both end points pass this container check.
         // Otherwise the result is always true, even if no pass below moves a point.
-        if (Boolean.negate(solve.container.d(solve.first.copy())).mValue && Boolean.negate(solve.container.d(solve.second.copy())).mValue)
+        if (Boolean.negate(solve.container.contains(solve.first.copy())).mValue && Boolean.negate(solve.container.contains(solve.second.copy())).mValue)
             return new Boolean(false);
 
         // Clip against the left edge
@@ -256,7 +256,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
     public static class MarginConstraint
     {
-        public hh container = new hh();
+        public Bounds container = new Bounds();
         public Point lowerBound = new Point();
         public Point upperBound = new Point();
 
@@ -264,7 +264,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
          * The node reference is stored as given, while both bounds are set through g on the
          * fields' own ht instances.
          */
-        public MarginConstraint(hh container, Point lowerBound, Point upperBound)
+        public MarginConstraint(Bounds container, Point lowerBound, Point upperBound)
         {
             super();
             this.container = container;
@@ -295,9 +295,9 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
         public Boolean enabled = new Boolean(false);
         public PersistenceHost owner = null;
         public String key = null;
-        public hh box = new hh();
+        public Bounds box = new Bounds();
 
-        public ElementBounds(Boolean enabled, PersistenceHost owner, String key, hh box)
+        public ElementBounds(Boolean enabled, PersistenceHost owner, String key, Bounds box)
         {
             super();
             this.enabled.setBool(enabled);

@@ -15,13 +15,13 @@ public class DrawItemEventArgs extends EventArgs
 {
 	private com.belnevo.sfxnet.internal.Canvas canvas = (com.belnevo.sfxnet.internal.Canvas) null;
   private Int32 clipIndex = new Int32(0);
-  private com.belnevo.sfxnet.internal.hh padding = new com.belnevo.sfxnet.internal.hh();
+  private com.belnevo.sfxnet.internal.Bounds padding = new com.belnevo.sfxnet.internal.Bounds();
   private DrawItemCmdState.Underlying commandState = new DrawItemCmdState.Underlying();
   private Int32 columnIndex = new Int32(0);
   private Int32 rowIndex = new Int32(0);
   private Font font = (Font) null;
 
-	public DrawItemEventArgs(com.belnevo.sfxnet.internal.Canvas canvas, Font font, com.belnevo.sfxnet.internal.hh padding, Int32 clipIndex, DrawItemCmdState.Underlying commandState, Int32 columnIndex, Int32 rowIndex)
+	public DrawItemEventArgs(com.belnevo.sfxnet.internal.Canvas canvas, Font font, com.belnevo.sfxnet.internal.Bounds padding, Int32 clipIndex, DrawItemCmdState.Underlying commandState, Int32 columnIndex, Int32 rowIndex)
   {
 		// canvas and font keep the caller's references; the other values go through this
 		// instance's own field objects.
@@ -47,7 +47,7 @@ public class DrawItemEventArgs extends EventArgs
 		return clipIndex;
 	}
 
-	public com.belnevo.sfxnet.internal.hh getPadding()
+	public com.belnevo.sfxnet.internal.Bounds getPadding()
   {
 		return padding;
 	}
@@ -72,7 +72,7 @@ public class DrawItemEventArgs extends EventArgs
 		return font;
 	}
 	/** The painter's names: the item's bounds, its drawing state and the canvas. */
-	public com.belnevo.sfxnet.internal.hh getBounds() { return getPadding(); }
+	public com.belnevo.sfxnet.internal.Bounds getBounds() { return getPadding(); }
 	public DrawItemCmdState.Underlying getState() { return getCommandState(); }
 	public com.belnevo.sfxnet.internal.Canvas getGraphics() { return getCanvas(); }
 
@@ -102,7 +102,7 @@ public class DrawItemEventArgs extends EventArgs
   {
     // canvas and font are left as they are; only the value fields are replaced with new defaults.
     clipIndex = new Int32();
-    padding = new com.belnevo.sfxnet.internal.hh();
+    padding = new com.belnevo.sfxnet.internal.Bounds();
     commandState = new DrawItemCmdState.Underlying();
     columnIndex = new Int32();
     rowIndex = new Int32();

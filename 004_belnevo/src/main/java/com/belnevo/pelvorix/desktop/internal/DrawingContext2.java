@@ -77,7 +77,7 @@ public interface DrawingContext2 {
 	 */
 	public class FrameArgs {
 		public BorderOwner Owner = null;
- 		public com.belnevo.sfxnet.internal.hh Offset = new com.belnevo.sfxnet.internal.hh();
+ 		public com.belnevo.sfxnet.internal.Bounds Offset = new com.belnevo.sfxnet.internal.Bounds();
 						
 		public Double Width = new Double(0.0);
 		public Double Height = new Double(0.0);
@@ -88,16 +88,16 @@ public interface DrawingContext2 {
 		public Flag3D.Underlying Flags = new Flag3D.Underlying();
  		public Int32 Transparency = new Int32(0);
 
- 		public com.belnevo.sfxnet.internal.hh FrameOffset = new com.belnevo.sfxnet.internal.hh();
+ 		public com.belnevo.sfxnet.internal.Bounds FrameOffset = new com.belnevo.sfxnet.internal.Bounds();
 
  		public Boolean Enabled = new Boolean(false);
  		public Boolean Shadow = new Boolean(false);
 
-		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.hh offset, 
+		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.Bounds offset, 
 						 Double width, Double height, 
 						 ql brush, Pen pen,
 						 Flag3D.Underlying flags, Int32 transparency,
-						 com.belnevo.sfxnet.internal.hh frameOffset, Boolean enabled, Boolean shadow) {
+						 com.belnevo.sfxnet.internal.Bounds frameOffset, Boolean enabled, Boolean shadow) {
 			this.Owner = pane;
 			this.Offset = offset;
 						
@@ -120,7 +120,7 @@ public interface DrawingContext2 {
 
 		/** The pie slice's form: its rectangle and hole (copied), start and sweep angles, fill and border colours, 3D flags and depth. */
 		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.Bounds offset, Double width, Double height, Color fill, Color border, Flag3D.Underlying flags, Int32 depth, com.belnevo.sfxnet.internal.Bounds frameOffset, Boolean enabled, Boolean shadow) {
-			this(pane, new com.belnevo.sfxnet.internal.hh(offset.getX(), offset.getY(), offset.getWidth(), offset.getHeight()), width, height, new com.belnevo.sfxnet.System.Drawing.SolidBrush(fill), new Pen(border), flags, depth, new com.belnevo.sfxnet.internal.hh(frameOffset.getX(), frameOffset.getY(), frameOffset.getWidth(), frameOffset.getHeight()), enabled, shadow);
+			this(pane, new com.belnevo.sfxnet.internal.Bounds(offset.getX(), offset.getY(), offset.getWidth(), offset.getHeight()), width, height, new com.belnevo.sfxnet.System.Drawing.SolidBrush(fill), new Pen(border), flags, depth, new com.belnevo.sfxnet.internal.Bounds(frameOffset.getX(), frameOffset.getY(), frameOffset.getWidth(), frameOffset.getHeight()), enabled, shadow);
 		}
 	}
 	

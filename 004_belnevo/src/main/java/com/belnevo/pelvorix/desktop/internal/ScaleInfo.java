@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
@@ -680,7 +680,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			if (chart.getExtensions().invoke(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintRecalc.mUnderlyingValue.copy(), new Object[] {
 			(Object)applyArgs.owner, applyArgs.context, applyArgs.printing
 			}).mValue) {
-				hh bounds = hh.d(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY);
+				com.belnevo.sfxnet.internal.Bounds bounds = com.belnevo.sfxnet.internal.Bounds.fromLTRB(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY);
 				AttributeUtils.LayoutArgs res = new AttributeUtils.LayoutArgs(applyArgs.context, bounds);
 				AttributeUtils.applyLayout(res);
 				applyArgs.context.assign(res.graphicsResult);
@@ -766,10 +766,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * that reserves the chart's bottom reserve.
 	 */
 	@Override
-	public hh[] getSegments() {
+	public com.belnevo.sfxnet.internal.Bounds[] getSegments() {
 		Int32 gConst = chart.getTrialDays().copy();
 		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(plotRect, clientRect, gConst);
-		hh[] bounds = AttributeUtils.splitBounds(lr);
+		com.belnevo.sfxnet.internal.Bounds[] bounds = AttributeUtils.splitBounds(lr);
 		plotRect.a(lr.outer);
 		clientRect.a(lr.inner);
 		return bounds;
@@ -809,7 +809,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// checks use it. Margins is cleared only on the live flags.
 		RepaintFlags.Underlying lastRepaint = repaintFlags.copy();
 		repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Margins.mUnderlyingValue));
-		hh inData = new hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+		com.belnevo.sfxnet.internal.Bounds inData = new com.belnevo.sfxnet.internal.Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
 		Boolean axBase = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copyBoolean();
 		// Panes are measured before axes, and titles after, each starting from the space already
 		// reserved in inData.
@@ -1062,10 +1062,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private static class PrepareArgs {
 	
 		public BorderOwner owner = (BorderOwner)null;
-		public hh context = new hh();
+		public com.belnevo.sfxnet.internal.Bounds context = new com.belnevo.sfxnet.internal.Bounds();
 		public Boolean printing = new Boolean(false);
 		
-		private PrepareArgs(BorderOwner aOwner, hh aContext, Boolean aPrinting) {
+		private PrepareArgs(BorderOwner aOwner, com.belnevo.sfxnet.internal.Bounds aContext, Boolean aPrinting) {
 			super();
 			owner = aOwner;
 			context = aContext;
@@ -1078,9 +1078,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 		public BorderOwner owner = (BorderOwner)null;
 		public Boolean printing = new Boolean(false);
-		public hh context = new hh();
+		public com.belnevo.sfxnet.internal.Bounds context = new com.belnevo.sfxnet.internal.Bounds();
 		
-		public RedrawRequest(BorderOwner aOwner, Boolean aPrinting, hh aContext) {
+		public RedrawRequest(BorderOwner aOwner, Boolean aPrinting, com.belnevo.sfxnet.internal.Bounds aContext) {
 			super();
 			owner = aOwner;
 			printing.setBool(aPrinting);
@@ -1092,10 +1092,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private static class ApplyArgs {
 		
 		public BorderOwner owner = (BorderOwner)null;
-		public hh context = new hh();
+		public com.belnevo.sfxnet.internal.Bounds context = new com.belnevo.sfxnet.internal.Bounds();
 		public Boolean printing = new Boolean(false);
 		
-		private ApplyArgs(BorderOwner aOwner, hh aContext, Boolean aPrinting) {
+		private ApplyArgs(BorderOwner aOwner, com.belnevo.sfxnet.internal.Bounds aContext, Boolean aPrinting) {
 			super();
 			owner = aOwner;
 			context = aContext;

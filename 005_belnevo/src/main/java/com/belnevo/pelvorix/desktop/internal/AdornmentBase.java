@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -28,19 +28,19 @@ import java.io.Serializable;
  * and stored by custom Java serialization. All three paths must list the same fields.
  */
 public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet.internal.Disposable, Serializable {
-	public hh contentRect = new hh();
+	public Bounds contentRect = new Bounds();
 
-	public hh outerRect = new hh();
+	public Bounds outerRect = new Bounds();
 
-	public hh innerRect = new hh();
+	public Bounds innerRect = new Bounds();
 
-	public hh plotRect = new hh();
+	public Bounds plotRect = new Bounds();
 
-	public hh titleRect = new hh();
+	public Bounds titleRect = new Bounds();
 
-	public hh shadowRect = new hh();
+	public Bounds shadowRect = new Bounds();
 
-	public hh captionRect = new hh();
+	public Bounds captionRect = new Bounds();
 
 	public Int32 captionSize = new Int32(0);
 
@@ -56,9 +56,9 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 
 	public DockedRect dockedRects[] = (DockedRect []) null;
 
-	public hh clientRect = new hh();
+	public Bounds clientRect = new Bounds();
 
-	public hh frameRect = new hh();
+	public Bounds frameRect = new Bounds();
 
 	public SimpleBorderType.Underlying borderType = new SimpleBorderType.Underlying();
 
@@ -83,7 +83,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	 */
 	private static final long serialVersionUID = 1730572115;
 
-	public static hh readRect(AdornmentContext chunkReader) {
+	public static Bounds readRect(AdornmentContext chunkReader) {
 		// Consumes four consecutive ints and hands them to hh in the order read. Callers rely on
 		// each rectangle taking exactly four reads.
 		Int32 int32 = new Int32(0), int322 = new Int32(0), int323 = new Int32(0), int324 = new Int32(0);
@@ -91,7 +91,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		int322.assign(chunkReader.getCount());
 		int323.assign(chunkReader.getCount());
 		int324.assign(chunkReader.getCount());
-		return new hh(int32.copy(), int322.copy(), int323.copy(), int324.copy());
+		return new Bounds(int32.copy(), int322.copy(), int323.copy(), int324.copy());
 	}
 
 	// Accepts "R,G,B" or "A,R,G,B"; any other number of parts yields Color.wc.
@@ -287,18 +287,18 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	 * current references.
 	 */
 	public void resetFields() {
-		this.contentRect = new hh();
-		this.outerRect = new hh();
-		this.innerRect = new hh();
-		this.plotRect = new hh();
-		this.titleRect = new hh();
-		this.shadowRect = new hh();
-		this.captionRect = new hh();
+		this.contentRect = new Bounds();
+		this.outerRect = new Bounds();
+		this.innerRect = new Bounds();
+		this.plotRect = new Bounds();
+		this.titleRect = new Bounds();
+		this.shadowRect = new Bounds();
+		this.captionRect = new Bounds();
 		this.captionSize = new Int32();
 		this.shadowSize = new Int32();
 		this.painterFlags = new PainterFlags.Underlying();
-		this.clientRect = new hh();
-		this.frameRect = new hh();
+		this.clientRect = new Bounds();
+		this.frameRect = new Bounds();
 		this.borderType = new SimpleBorderType.Underlying();
 		this.gradientMode = new LinearGradientMode.Value();
 		this.gradientColor = new ElementColor.Underlying();
@@ -343,13 +343,13 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		// Fresh instances first, then each field is replaced from the stream in the order
 		// writeObject wrote them.
 		resetFields();
-		contentRect = (hh) ois.readObject();
-		outerRect = (hh) ois.readObject();
-		innerRect = (hh) ois.readObject();
-		plotRect = (hh) ois.readObject();
-		titleRect = (hh) ois.readObject();
-		shadowRect = (hh) ois.readObject();
-		captionRect = (hh) ois.readObject();
+		contentRect = (Bounds) ois.readObject();
+		outerRect = (Bounds) ois.readObject();
+		innerRect = (Bounds) ois.readObject();
+		plotRect = (Bounds) ois.readObject();
+		titleRect = (Bounds) ois.readObject();
+		shadowRect = (Bounds) ois.readObject();
+		captionRect = (Bounds) ois.readObject();
 		captionSize = (Int32) ois.readObject();
 		shadowSize = (Int32) ois.readObject();
 		title = (String) ois.readObject();
@@ -357,8 +357,8 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		painterFlags = (PainterFlags.Underlying) ois.readObject();
 		items = (AdornmentLayout[]) (AdornmentLayout[]) ois.readObject();
 		dockedRects = (DockedRect[]) (DockedRect[]) ois.readObject();
-		clientRect = (hh) ois.readObject();
-		frameRect = (hh) ois.readObject();
+		clientRect = (Bounds) ois.readObject();
+		frameRect = (Bounds) ois.readObject();
 		borderType = (SimpleBorderType.Underlying) ois.readObject();
 		gradientRects = (DockedRect[]) (DockedRect[]) ois.readObject();
 		gradientMode = (LinearGradientMode.Value) ois.readObject();

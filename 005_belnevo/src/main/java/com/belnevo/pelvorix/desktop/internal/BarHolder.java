@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.df;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Keys;
@@ -59,7 +59,7 @@ public final class BarHolder extends df implements Serializable
 		return this.bar;
 	}
 	@Override
-	public hh getDisplayRectangle()
+	public Bounds getDisplayRectangle()
 	{
 		return this.getAdjustedBounds();
 	}
@@ -258,7 +258,7 @@ public final class BarHolder extends df implements Serializable
 	 * removed.
 	 */
 	/** The holder takes the bar's bounds (its Bounds property). */
-	public void updateBounds(hh bounds) { setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()); }
+	public void updateBounds(Bounds bounds) { setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()); }
 
 	private void refreshBarState()
 	{
@@ -269,9 +269,9 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	// Lets the bar adjust non-empty client bounds before they are reported.
-	private hh getAdjustedBounds()
+	private Bounds getAdjustedBounds()
 	{
-		hh targetAdjustment = this.hO().gU();
+		Bounds targetAdjustment = this.hO().gU();
 		if (Int32.equal(targetAdjustment.getWidth(), new Int32(0)).mValue || Int32.equal(targetAdjustment.height(), new Int32(0)).mValue)
 		{
 			return targetAdjustment;

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Size;
 
 /**
@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.Size;
  */
 public class BestSizeArgs extends com.belnevo.sfxnet.System.Object
 {
-	public hh available = new hh();
+	public Bounds available = new Bounds();
 	public DockArea.Underlying dock = new DockArea.Underlying();
 	public DockArea.Underlying originalDock = new DockArea.Underlying();
 	public Size size = new Size();

@@ -274,7 +274,7 @@ public class ChartHitTester extends ChartElement4 {
             return (ChartElement3) null;
         PaneCollection panes = chart.getPanes();
         // The areas the panes' axes take their space from, as the layout splits them.
-        com.belnevo.sfxnet.internal.hh[] segments = chart.getLayoutInfo().getSegments();
+        com.belnevo.sfxnet.internal.Bounds[] segments = chart.getLayoutInfo().getSegments();
         HitTarget hit = panes != null ? panes.hitTestPanes(this, segments, args.x.copy(), args.y.copy(), new Boolean(false)) : (HitTarget) null;
         if (hit != null) {
             hitFound = new Boolean(true);
@@ -667,10 +667,10 @@ public class ChartHitTester extends ChartElement4 {
         public Int32 x;
         public Int32 y;
         public Boolean visible;
-        public com.belnevo.sfxnet.internal.hh bounds;
+        public com.belnevo.sfxnet.internal.Bounds bounds;
         public Boolean noAxes;
 
-        public DrawInfo(Int32 x, Int32 y, Boolean visible, com.belnevo.sfxnet.internal.hh bounds, Boolean noAxes) {
+        public DrawInfo(Int32 x, Int32 y, Boolean visible, com.belnevo.sfxnet.internal.Bounds bounds, Boolean noAxes) {
             this.x = x.copy();
             this.y = y.copy();
             this.visible = visible;

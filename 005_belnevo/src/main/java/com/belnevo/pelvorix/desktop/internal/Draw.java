@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.df;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Cursor;
@@ -109,7 +109,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         return null;
     }
     @Override
-    public hh getDisplayRectangle()
+    public Bounds getDisplayRectangle()
     {
         return this.bounds;
     }
@@ -247,7 +247,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        hh bounds = this.hO().gU();
+        Bounds bounds = this.hO().gU();
         if(!Int32.equal(bounds.getWidth(), new Int32(0)).mValue && !Int32.equal(bounds.height(), new Int32(0)).mValue)
         {
             // copyToClipboard with CacheImage decides between rendering through cacheImage and
@@ -262,7 +262,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     if(RepaintFlags.Underlying.equal(RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
                             RepaintFlags.Invalidate.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
                     {
-                        e.getCanvas().equal(this.cacheImage, bounds.gN().copy());
+                        e.getCanvas().equal(this.cacheImage, bounds.getLocation().copy());
                         // The about animation is drawn over the reused bitmap too, so it keeps
                         // running without a full render.
                         this.drawAnimationFrame(e.getCanvas());
@@ -299,7 +299,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // so this copy must stay after paintOrDefer and preparePaint.
             if(useBufferedGraphics.mValue)
             {
-                e.getCanvas().equal(this.cacheImage, bounds.gN().copy());
+                e.getCanvas().equal(this.cacheImage, bounds.getLocation().copy());
             }
             // Clears only the Invalidate bit and keeps any other repaint flags.
             this.chartState.repaintFlags = RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
@@ -326,7 +326,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             Adornment adornment = controller.getBorder();
             if(Object.notEqual(adornment, (Adornment)null).mValue)
             {
-                hh contentBounds = this.bounds.gU();
+                Bounds contentBounds = this.bounds.gU();
                 Adornment.BoundsArgs args = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, this.bounds, contentBounds, new Int32(0));
                 adornment.measure(args);
                 this.bounds.assign(args.bounds);
@@ -731,7 +731,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         this.selectionRect.setBounds(Int32.opSubtraction(this.trackStart.getX(), dx).copy(), Int32.opSubtraction(this.trackStart.getY(), dy).copy(),
                 Int32.opMultiply(dx, new Int32(2)).copy(), Int32.opMultiply(dy, new Int32(2)).copy());
-        this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
+        this.selectionRect.intersect(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
         this.trackEnd.set(x.copy(), y.copy());
         this.clearTrackPreview();
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
@@ -812,13 +812,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             if(Boolean.negate(this.selectionRect.isEmpty()).mValue)
             {
-                hh frameBounds = this.j(this.selectionRect.gU()).gU();
+                Bounds frameBounds = this.j(this.selectionRect.gU()).gU();
                 ControlPaint.drawReversibleFrame(frameBounds.gU(), Color.getTransparent().copyColor(),
                         com.belnevo.sfxnet.internal.FrameStyle.hl.mUnderlyingValue.oR());
             }
             return;
         }
-        hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
+        Bounds plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
         if(Boolean.negate(this.trackEnd.isEmpty()).mValue)
         {
             Point end = this.k(this.trackEnd.copy()).copy();
@@ -876,7 +876,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.clearTrackPreview();
             }
-            hh plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).gU();
+            Bounds plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).gU();
             Double scaleFactor = (clear.mValue ?
                     com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().cloneDouble()) :
                     new Double(1.0)).cloneDouble();
@@ -927,7 +927,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
                                         ScrollType.Invalidate.mUnderlyingValue).copy());
-                hh segmentBounds = plotBounds.gU();
+                Bounds segmentBounds = plotBounds.gU();
                 GalleryProp.Underlying uGalleryProp = this.chartState.galleryProp;
                 // Edge strips are sized by the marker size only when the gallery draws markers.
                 // Otherwise the size is 0.
@@ -1175,7 +1175,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public void drawBarSeries(Int32 seriesNumber, GalleryProp.Underlying galleryProp, Boolean firstIteration, Boolean noAxes, Int32 scrollOffset)
     {
-        hh seriesBounds = new hh();
+        Bounds seriesBounds = new Bounds();
         Boolean isFirst = new Boolean(false);
         ChartHitTester hitTester = new ChartHitTester(this.chart, new Boolean(false),
                 new Boolean(false));
@@ -1574,14 +1574,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private Chart chart = null;
     private ChartContext chartRenderer = null;
     private RenderState chartState = null;
-    private hh bounds = new hh();
+    private Bounds bounds = new Bounds();
     private HitType.Underlying hitType = new HitType.Underlying();
     private ChartElement3 hitTarget = null;
     private Gridded trackTarget = null;
     private ToolTipsForControl toolTips = null;
     private Boolean mouseMoveHandled = new Boolean(false);
     private TrackingMode.Underlying trackingMode = new TrackingMode.Underlying();
-    private hh selectionRect = new hh();
+    private Bounds selectionRect = new Bounds();
     private Point trackStart = new Point();
     private Point trackEnd = new Point();
     private AboutAnimation zoomAnimation = null;
@@ -1630,11 +1630,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public void resetState()
     {
-        this.bounds = new hh();
+        this.bounds = new Bounds();
         this.hitType = new HitType.Underlying();
         this.mouseMoveHandled = new Boolean();
         this.trackingMode = new TrackingMode.Underlying();
-        this.selectionRect = new hh();
+        this.selectionRect = new Bounds();
         this.trackStart = new Point();
         this.trackEnd = new Point();
     }
@@ -1678,14 +1678,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         byte version = s.readByte();
         this.resetState();
         this.chartState = (RenderState)s.readObject();
-        this.bounds = (hh)s.readObject();
+        this.bounds = (Bounds)s.readObject();
         this.hitType = (HitType.Underlying)s.readObject();
         this.hitTarget = (ChartElement3)s.readObject();
         this.trackTarget = (Gridded)s.readObject();
         this.toolTips = (ToolTipsForControl)s.readObject();
         this.mouseMoveHandled = (Boolean)s.readObject();
         this.trackingMode = (TrackingMode.Underlying)s.readObject();
-        this.selectionRect = (hh)s.readObject();
+        this.selectionRect = (Bounds)s.readObject();
         this.trackStart = (Point)s.readObject();
         this.trackEnd = (Point)s.readObject();
         this.zoomAnimation = (AboutAnimation)s.readObject();

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.TargetInvocationException;
 import com.belnevo.sfxnet.internal.Size;
@@ -68,9 +68,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private LayoutRectangle internalMargins = new LayoutRectangle();
 	private LayoutRectangle externalMargins = new LayoutRectangle();
 	private Int32 titleSize = new Int32( 0 );
-	private hh clientBounds = new hh();
-	private hh outerBounds = new hh();
-	private hh paintBounds = new hh();
+	private Bounds clientBounds = new Bounds();
+	private Bounds outerBounds = new Bounds();
+	private Bounds paintBounds = new Bounds();
 	private BarFlags.Underlying barFlags = new BarFlags.Underlying();
 	private BarState.Underlying barState = new BarState.Underlying();
 	private Int32 compactSize = new Int32( 0 );
@@ -115,17 +115,17 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 	}
 	
-	public hh getBounds()
+	public Bounds getBounds()
 	{
 		return layout.getBounds();
 	}
 	
-	public hh getClientBounds()
+	public Bounds getClientBounds()
 	{
 		return clientBounds;
 	}
 	
-	public void setClientBounds( hh aValue )
+	public void setClientBounds( Bounds aValue )
 	{
 		clientBounds.assign( aValue );
 	}
@@ -230,7 +230,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
 	}
 	
-	public hh getOuterBounds()
+	public Bounds getOuterBounds()
 	{
 		return outerBounds;
 	}
@@ -363,7 +363,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		suspendCount.assign( aValue );
 	}
 	
-	protected hh getPaintBounds()
+	protected Bounds getPaintBounds()
 	{
 		return paintBounds;
 	}
@@ -488,7 +488,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return new GraphicsContext( layout.il() );
 	}
 	
-	protected void updateLayoutBounds( hh aBounds )
+	protected void updateLayoutBounds( Bounds aBounds )
 	{
 		layout.updateBounds( aBounds.gU() );
 	}
@@ -540,7 +540,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return ps;
 	}
 	
-	public void paint( RenderOptions aRenderContext, hh aPaintBounds )
+	public void paint( RenderOptions aRenderContext, Bounds aPaintBounds )
 	{
 		PaintBarState ps = createPaintState( aRenderContext ).copy();
 		ps.primaryMap.assign( aPaintBounds );
@@ -848,7 +848,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsTitleSize.mUnderlyingValue ) );
 		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
-			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			Bounds oMargins = new Bounds( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
 			com.belnevo.sfxnet.System.Boolean destroyRO = new com.belnevo.sfxnet.System.Boolean( false );
 			// A render context created here is used only for the measurement, and b() is called on
 			// it before the margins are copied. One passed in by the caller is left alone.
@@ -886,8 +886,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsBorderSize.mUnderlyingValue ) );
 		if( com.belnevo.sfxnet.System.Object.notEqual( ao, (Adornment)null ).mValue )
 		{
-			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
-			hh oLineMargins = oMargins.gU();
+			Bounds oMargins = new Bounds( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			Bounds oLineMargins = oMargins.gU();
 			// With border None no measuring happens and the margins stay zero, but InternalLine
 			// still follows the adornment's flags. CompactPaint chooses which item is measured.
 			if( DockBorder.Underlying.notEqual( border, DockBorder.None.mUnderlyingValue ).mValue )
@@ -1140,7 +1140,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Int32 ot = new Int32( 0 );
 		Int32 ow = new Int32( 0 );
 		Int32 osl = new Int32( 0 );
-		aData.barBounds.c( anParentClientSize );
+		aData.barBounds.setSize( anParentClientSize );
 		ol.assign( aData.available.getX() );
 		ot.assign( aData.available.getY() );
 		// ow is the bar's extent across the dock axis. For Bottom the position ot comes from
@@ -1251,13 +1251,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// These rectangles are kept for painting. clipBounds becomes the offset applied in
 		// createPaintState and paintAdornment.
-		aData.clientRect.c( new Point( ol.copy(), ot.copy() ) );
-		aData.clientRect.c( anParentClientSize );
-		aData.barBounds.c( new Point( il.copy(), it.copy() ) );
-		clientBounds.c( aData.clientRect.gN() );
-		clientBounds.c( pm );
+		aData.clientRect.setLocation( new Point( ol.copy(), ot.copy() ) );
+		aData.clientRect.setSize( anParentClientSize );
+		aData.barBounds.setLocation( new Point( il.copy(), it.copy() ) );
+		clientBounds.setLocation( aData.clientRect.getLocation() );
+		clientBounds.setSize( pm );
 		outerBounds.assign( aData.barBounds );
-		clipBounds.set( aData.barBounds.gN() );
+		clipBounds.set( aData.barBounds.getLocation() );
 		return canceled;
 	}
 	
@@ -1294,7 +1294,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// oClientRect keeps the incoming bounds, so the UseBorder swap to clientBounds can be
 		// undone near the end.
-		hh oClientRect = aArgs.paintState.primaryMap.gU();
+		Bounds oClientRect = aArgs.paintState.primaryMap.gU();
 		com.belnevo.sfxnet.internal.Region clip = null;
 		com.belnevo.sfxnet.internal.Region oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
@@ -1311,7 +1311,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 			{
-				hh ibr = aArgs.paintState.primaryMap.gU();
+				Bounds ibr = aArgs.paintState.primaryMap.gU();
 				PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalBorder.mUnderlyingValue, ibr, aArgs.paintState, paintBackground );
 				paintAdornment( args );
 				ibr.assign( args.bounds );
@@ -1358,7 +1358,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// plus internal margins only when the border is Internal (drawsRect).
 		Size ol = new Size( new Int32( 0 ), new Int32( 0 ) );
 		Size or_ = new Size( new Int32( 0 ), new Int32( 0 ) );
-		hh oContentRect = aArgs.paintState.primaryMap.gU();
+		Bounds oContentRect = aArgs.paintState.primaryMap.gU();
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
@@ -1479,7 +1479,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
-			hh oTitleBounds = new hh();
+			Bounds oTitleBounds = new Bounds();
 			oTitleBounds.assign( oContentRect );
 			LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( oTitleBounds );
 			externalMargins.applyOffset( ia );
@@ -1817,14 +1817,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		public RenderOptions renderContext = (RenderOptions)null;
 		public DockArea.Underlying dock = new DockArea.Underlying();
-		public hh bounds = new hh();
+		public Bounds bounds = new Bounds();
 		
 		/**
 		 * bounds keeps the caller's object, not a copy, so changes made by layoutCompact reach the
 		 * caller's rectangle directly. MarginArgs and PaintAdornmentArgs hold their bounds the
 		 * same way.
 		 */
-		private CompactLayoutArgs( RenderOptions aRenderContext, DockArea.Underlying ao, hh bounds )
+		private CompactLayoutArgs( RenderOptions aRenderContext, DockArea.Underlying ao, Bounds bounds )
 		{
 			renderContext = aRenderContext;
 			dock.assign( ao );
@@ -1834,10 +1834,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 
 	public static class MarginArgs
 	{
-		public hh bounds = new hh();
+		public Bounds bounds = new Bounds();
 		public com.belnevo.sfxnet.System.Boolean includeInternal = new com.belnevo.sfxnet.System.Boolean( false );
 		
-		public MarginArgs( hh bounds, com.belnevo.sfxnet.System.Boolean atStart )
+		public MarginArgs( Bounds bounds, com.belnevo.sfxnet.System.Boolean atStart )
 		{
 			this.bounds = bounds;
 			includeInternal.setBool( atStart );
@@ -1847,10 +1847,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	protected static class ContentLayoutArgs
 	{
 		public RenderOptions renderContext = (RenderOptions)null;
-		public hh bounds = new hh();
+		public Bounds bounds = new Bounds();
 		public ContentLayout.Underlying layout = new ContentLayout.Underlying();
 		
-		protected ContentLayoutArgs( RenderOptions aRenderContext, hh clientRect, ContentLayout.Underlying af )
+		protected ContentLayoutArgs( RenderOptions aRenderContext, Bounds clientRect, ContentLayout.Underlying af )
 		{
 			renderContext = aRenderContext;
 			bounds.assign( clientRect );
@@ -1886,11 +1886,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		public PaintBar.Underlying flags = new PaintBar.Underlying();
 		public AdornmentItem.Underlying item = new AdornmentItem.Underlying();
-		public hh bounds = new hh();
+		public Bounds bounds = new Bounds();
 		public PaintBarState paintState = new PaintBarState();
 		public com.belnevo.sfxnet.System.Boolean includeBackground = new com.belnevo.sfxnet.System.Boolean( false );
 		
-		private PaintAdornmentArgs( PaintBar.Underlying aPaintFlags, AdornmentItem.Underlying anItem, hh intersectClientRect, PaintBarState aPaintState, com.belnevo.sfxnet.System.Boolean includeBackground )
+		private PaintAdornmentArgs( PaintBar.Underlying aPaintFlags, AdornmentItem.Underlying anItem, Bounds intersectClientRect, PaintBarState aPaintState, com.belnevo.sfxnet.System.Boolean includeBackground )
 		{
 			flags.assign( aPaintFlags );
 			item.assign( anItem );
@@ -1953,9 +1953,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         internalMargins = ( LayoutRectangle )in.readObject();
         externalMargins = ( LayoutRectangle )in.readObject();
         titleSize = ( Int32 )in.readObject();
-        clientBounds = ( hh )in.readObject();
-        outerBounds = ( hh )in.readObject();
-        paintBounds = ( hh )in.readObject();
+        clientBounds = ( Bounds )in.readObject();
+        outerBounds = ( Bounds )in.readObject();
+        paintBounds = ( Bounds )in.readObject();
         barFlags = ( BarFlags.Underlying )in.readObject();
         barState = ( BarState.Underlying )in.readObject();
         compactSize = ( Int32 )in.readObject();
@@ -1984,9 +1984,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         internalMargins = new LayoutRectangle();
         externalMargins = new LayoutRectangle();
         titleSize = new Int32();
-        clientBounds = new hh();
-        outerBounds = new hh();
-        paintBounds = new hh();
+        clientBounds = new Bounds();
+        outerBounds = new Bounds();
+        paintBounds = new Bounds();
         barFlags = new BarFlags.Underlying();
         barState = new BarState.Underlying();
         compactSize = new Int32();

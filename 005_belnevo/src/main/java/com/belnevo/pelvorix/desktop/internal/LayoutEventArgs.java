@@ -4,7 +4,6 @@ import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.hh;
 
 /**
  * What the docking frame hands the chart and each docked bar while it lays them out (the server's
@@ -24,8 +23,8 @@ public class LayoutEventArgs extends com.belnevo.sfxnet.System.Object
 	public Bounds pending = bounds;
 	public Bounds snapshot = new Bounds();
 	public Bounds lineBounds = new Bounds();
-	public hh barBounds = new hh();
-	public hh clientRect = new hh();
+	public Bounds barBounds = new Bounds();
+	public Bounds clientRect = new Bounds();
 	public BorderOwner renderContext;
 	public LayoutFlag.Underlying flags = new LayoutFlag.Underlying(0);
 	public com.belnevo.sfxnet.System.Boolean drawLine = new com.belnevo.sfxnet.System.Boolean(true);

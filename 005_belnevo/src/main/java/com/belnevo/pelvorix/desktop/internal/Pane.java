@@ -32,6 +32,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * One plot pane of a chart: its Y axes, title, background, share of the plot area (proportion) and
@@ -128,14 +129,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     public RenderState context;
     public RenderOptions graphics;
     public RepaintFlags.Underlying flags;
-    public com.belnevo.sfxnet.internal.hh bounds;
+    public com.belnevo.sfxnet.internal.Bounds bounds;
 
-    public PaintContext (RenderState context_, RenderOptions graphics_, RepaintFlags.Underlying flags_, com.belnevo.sfxnet.internal.hh bounds_)
+    public PaintContext (RenderState context_, RenderOptions graphics_, RepaintFlags.Underlying flags_, com.belnevo.sfxnet.internal.Bounds bounds_)
     {
       this.context = (RenderState)null;
       this.graphics = (RenderOptions)null;
       this.flags = new RepaintFlags.Underlying();
-      this.bounds = new com.belnevo.sfxnet.internal.hh();
+      this.bounds = new com.belnevo.sfxnet.internal.Bounds();
 
       this.context = context_;
       this.graphics = graphics_;
@@ -385,11 +386,11 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    * Forces a layout update before reading bounds so the result reflects current settings. Needs a
    * chart.
    */
-  public com.belnevo.sfxnet.internal.hh getPaneBounds ()
+  public com.belnevo.sfxnet.internal.Bounds getPaneBounds ()
   {
     com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).copyBoolean());
 
-    ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
+    ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), Bounds.Empty.gU());
 
     return this.getClientBounds(this.chart.getAxisLayout());
   }
@@ -637,7 +638,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // PaintBar.Background bit of the current pass must also be set.
     com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.copyColor(), Color.getTransparent().copyColor()).mValue || com.belnevo.sfxnet.System.Object.notEqual(defaultBackground, (Adornment)null).mValue).copyBoolean();
 
-    com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
+    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(ctx.layout).gU();
 
     if (backgroundVisible.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(ctx.barPaint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
@@ -903,7 +904,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // wallWidth is converted to pixels once and reused for every wall thickness below.
     Int32 borderSize = ctx.toPixels(c.revision.copy()).copy();
-    com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(c).gU();
+    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(c).gU();
 
     ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
 
@@ -1027,7 +1028,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     if (this.hasTitleArea(ctx).mValue)
     {
-      com.belnevo.sfxnet.internal.hh titleBounds = this.getTitleBounds(c).gU();
+      com.belnevo.sfxnet.internal.Bounds titleBounds = this.getTitleBounds(c).gU();
       HighlightState.Underlying state = HighlightState.Never.mUnderlyingValue.copy();
 
       // The state stays Never when highlighting is off. Otherwise the highlighter is asked for
@@ -1068,14 +1069,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     return (HitTarget)null;
   }
 
-  public com.belnevo.sfxnet.internal.hh getClientBounds(RenderState context)
+  public com.belnevo.sfxnet.internal.Bounds getClientBounds(RenderState context)
   {
     // The visibility check returns the shared static hh.iA instead of a bounds object built for
     // this pane.
     if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
-      return com.belnevo.sfxnet.internal.hh.iA;
+      return Bounds.Empty;
 
-    com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
+    com.belnevo.sfxnet.internal.Bounds bounds = Bounds.fromLTRB(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
     // Offsets trim the plot area horizontally when rotated and vertically otherwise. This matches
     // how dockTitle places the title.
@@ -1097,9 +1098,9 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    * Starts from the plot area widened by margin. The strip is placed using offsetY and sized to
    * calculatedSize, so calculateSize must have run.
    */
-  private com.belnevo.sfxnet.internal.hh getTitleBounds(RenderState context)
+  private com.belnevo.sfxnet.internal.Bounds getTitleBounds(RenderState context)
   {
-    com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
+    com.belnevo.sfxnet.internal.Bounds bounds = Bounds.fromLTRB(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
     bounds.setY(Int32.opSubtraction(bounds.getY(), context.axisLeft));
     bounds.setX(Int32.opAddition(bounds.getX(), context.axisLeft));

@@ -92,7 +92,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
          * Erases an item's rectangle before the painter draws its hilite (009's PaintState.paintTo):
          * an owner that is a renderer paints it, else the background brush fills it.
          */
-        public void drawHilite(Canvas canvas, com.belnevo.sfxnet.internal.dw rect)
+        public void drawHilite(Canvas canvas, com.belnevo.sfxnet.internal.Bounds rect)
         {
             if (this.owner instanceof Renderer)
                 ((Renderer) this.owner).render(canvas, rect);

@@ -38,7 +38,7 @@ public interface ChartModel extends ItemFormatter, AttributeHolder
 	void applyRepaintFlags(RepaintFlags.Underlying flags);
 	void resetState();
 	void updateLayout();
-	void bindSeries(Canvas bufferSurface, com.belnevo.sfxnet.System.Boolean calculateAnchor, com.belnevo.sfxnet.internal.dw diva);
+	void bindSeries(Canvas bufferSurface, com.belnevo.sfxnet.System.Boolean calculateAnchor, com.belnevo.sfxnet.internal.Bounds diva);
 	void finishUpdate();
 
 	/**

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.OfficeColors;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.HotkeyPrefix;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Size;
@@ -297,7 +297,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			insets.assign(this.baseOffset);
 		}
-		dw rect = new dw(Int32.opAddition(Int32.opAddition(i.settings.getX(), insets), new Int32(1)).copy(), Int32.opAddition(Int32.opAddition(i.settings.getY(), insets), new Int32(1)).copy(), this.originX.copy(), this.originY.copy());
+		Bounds rect = new Bounds(Int32.opAddition(Int32.opAddition(i.settings.getX(), insets), new Int32(1)).copy(), Int32.opAddition(Int32.opAddition(i.settings.getY(), insets), new Int32(1)).copy(), this.originX.copy(), this.originY.copy());
 		Int32 image = Int32.opMultiply(i.index, this.originX).copy();
 		ButtonState.Underlying state = new CommandPainter.ButtonState.Underlying();
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
@@ -310,7 +310,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(series, rect, image, state);
 		this.drawItemImage(paint);
-		rect.e(paint.drawRect);
+		rect.set(paint.drawRect);
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 		{
 			this.drawArrow(series, i.settings.getX().copy(), i.settings.getY().copy(), i.settings.getWidth().copy(), i.settings.height().copy(), _on.copyBoolean(), disabled.copyBoolean());
@@ -449,7 +449,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	private void addEntry(CommandEntry layout)
 	{
-		dw imageRect = new dw();
+		Bounds imageRect = new Bounds();
 		Boolean menuCombo = new Boolean(false);
 		Boolean _on = new Boolean(false);
 		Boolean pushed = new Boolean(false);
@@ -698,7 +698,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				}
 				CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(layout.series, imageRect, image, state2);
 				this.drawItemImage(paint);
-				imageRect.e(paint.drawRect);
+				imageRect.set(paint.drawRect);
 			}
 			else
 			{
@@ -783,7 +783,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	}
 
 	// Marks the item's area on the canvas when the owner asks for it
-	private void drawDesignFrame(CommandHost owner, Canvas receive, MenuItem item, dw rect, Boolean selector)
+	private void drawDesignFrame(CommandHost owner, Canvas receive, MenuItem item, Bounds rect, Boolean selector)
 	{
 		if (!owner.isAnimated())
 		{
@@ -854,7 +854,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	public void drawItem(CommandHost owner, DrawItemEventArgs args, CommandPaintFlags.Underlying flags, MenuItem item, Int32 index)
 	{
 		HiliteFlags.Underlying hilite = new HiliteFlags.Underlying();
-		dw bounds = new dw(args.getState().getX(), args.getState().getY(), args.getState().getWidth(), args.getState().getHeight());
+		Bounds bounds = new Bounds(args.getState().getX(), args.getState().getY(), args.getState().getWidth(), args.getState().getHeight());
 		if (DrawItemCmdState.Underlying.notEquals(DrawItemCmdState.Underlying.bitAndValues(args.getCmdState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
 		{
 			hilite.setValue(HiliteFlags.On.mUnderlyingValue);
@@ -881,7 +881,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				CommandEntry entry = new CommandEntry(owner, canvas, bounds, flags, item, hilite, CommandPainter.sharedContext, index, new Int32(0));
 				this.addEntry(entry);
-				bounds.e(entry.style);
+				bounds.set(entry.style);
 				// The entry's state goes back into the shared context, so lazily created separator
 				// pens persist for later items.
 				CommandPainter.sharedContext.assign(entry.state);
@@ -919,7 +919,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			matrix.setMatrix41(Single.l(Single.x(back.getG()), new Single(255.0F)));
 			matrix.setMatrix42(Single.l(Single.x(back.getB()), new Single(255.0F)));
 			local.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-			receive.drawImage(this.checkImage, new dw(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).dF(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
+			receive.drawImage(this.checkImage, new Bounds(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).dF(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
 			local.dispose();
 		}
 		else
@@ -935,7 +935,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
     */
    private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
-		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
+		LinearGradientBrush gradientBrush = new LinearGradientBrush(new Bounds(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
 		if (Boolean.negate(parent.isEmpty()).mValue)
 		{
 			ColorBlend blend = new ColorBlend(new Int32(3));
@@ -1048,7 +1048,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	private Bitmap renderFadedImage(Image source, ImageAttributes attr)
 	{
 		Int32 width = this.sourceImage.getIntSize().getWidth().copy();
-		dw boundary = new dw(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
+		Bounds boundary = new Bounds(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
 		Bitmap fadedBitmap = new Bitmap(width.copy(), this.originY.copy());
 		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
 		g.drawImage(source, boundary.dF(), new Int32(0), new Int32(0), width.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
@@ -1163,7 +1163,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		// Only the destination rectangle is scaled to DPI. The source cell stays originX by
 		// originY pixels of the image strip.
-		dw dst = p.drawRect.dF();
+		Bounds dst = p.drawRect.dF();
 		dst.setWidth(ChartLayoutBase.scaleToDpi(p.drawRect.getWidth().copy()));
 		dst.setHeight(ChartLayoutBase.scaleToDpi(p.drawRect.height().copy()));
 		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
@@ -1294,7 +1294,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	{
 		int hilite = ((spec.state & 1) != 0 ? HiliteFlags.On.mUnderlyingValue.mValue : 0) | ((spec.state & 4) != 0 ? HiliteFlags.Pushed.mUnderlyingValue.mValue : 0);
 		int flags = ((spec.flags & 1) != 0 ? CommandPaintFlags.Horz.mUnderlyingValue.mValue : 0) | ((spec.flags & 0xA00) != 0 ? CommandPaintFlags.ComboEdit.mUnderlyingValue.mValue | CommandPaintFlags.Toolbar.mUnderlyingValue.mValue : 0);
-		dw bounds = new dw(new Int32(spec.bounds.getX()), new Int32(spec.bounds.getY()), new Int32(spec.bounds.getWidth()), new Int32(spec.bounds.getHeight()));
+		Bounds bounds = new Bounds(new Int32(spec.bounds.getX()), new Int32(spec.bounds.getY()), new Int32(spec.bounds.getWidth()), new Int32(spec.bounds.getHeight()));
 		CommandEntry entry = new CommandEntry(spec.commands, spec.canvas, bounds, new CommandPaintFlags.Underlying(flags), spec.command, new HiliteFlags.Underlying(hilite), spec.paintContext, new Int32(spec.commandIndex), new Int32(spec.subIndex));
 		this.addEntry(entry);
 		spec.bounds = new Rectangle(entry.style.getX().mValue, entry.style.getY().mValue, entry.style.getWidth().mValue, entry.style.getHeight().mValue);
@@ -1330,7 +1330,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	}
 
 	/** The painter erases nothing around the items: the bar has drawn its own background. */
-	public void render(Canvas canvas, dw rect)
+	public void render(Canvas canvas, Bounds rect)
 	{
 	}
 
@@ -1348,7 +1348,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	{
 		public CommandHost element;
 		public Canvas series;
-		public dw style;
+		public Bounds style;
 		public CommandPaintFlags.Underlying paintFlags = new CommandPaintFlags.Underlying();
 		public MenuItem clip;
 		public HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
@@ -1356,7 +1356,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		public Int32 offsetX = new Int32(0);
 		public Int32 offsetY = new Int32(0);
 
-		private CommandEntry(CommandHost element, Canvas series, dw style, CommandPaintFlags.Underlying paintFlags, MenuItem clip, HiliteFlags.Underlying hiliteFlags, ToolBar.PaintContext state, Int32 offsetX, Int32 offsetY)
+		private CommandEntry(CommandHost element, Canvas series, Bounds style, CommandPaintFlags.Underlying paintFlags, MenuItem clip, HiliteFlags.Underlying hiliteFlags, ToolBar.PaintContext state, Int32 offsetX, Int32 offsetY)
 		{
 			this.element = element;
 			this.series = series;
@@ -1800,14 +1800,14 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	private static class ImagePaint
 	{
 		public Canvas canvas;
-		public dw drawRect;
+		public Bounds drawRect;
 		public Int32 imageIndex;
 		public CommandPainter.ButtonState.Underlying buttonState;
 
-		private ImagePaint(Canvas receive, dw rect, Int32 index, CommandPainter.ButtonState.Underlying state)
+		private ImagePaint(Canvas receive, Bounds rect, Int32 index, CommandPainter.ButtonState.Underlying state)
 		{
 			this.canvas = (Canvas) null;
-			this.drawRect = new dw();
+			this.drawRect = new Bounds();
 			this.imageIndex = new Int32(0);
 			this.buttonState = new CommandPainter.ButtonState.Underlying();
 			this.canvas = receive;

@@ -126,8 +126,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.internal.Point pad = new com.belnevo.sfxnet.internal.Point(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.copyColor();
 		com.belnevo.sfxnet.System.Boolean useImage = new com.belnevo.sfxnet.System.Boolean(true);
-		com.belnevo.sfxnet.internal.dw innerRect = context.bounds.dF();
-		com.belnevo.sfxnet.internal.dw absRect = context.bounds.dF();
+		com.belnevo.sfxnet.internal.Bounds innerRect = context.bounds.dF();
+		com.belnevo.sfxnet.internal.Bounds absRect = context.bounds.dF();
 		com.belnevo.sfxnet.System.Drawing.SolidBrush backBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.copyColor());
 		// The data context points at this adornment only while the background is filled, and is
 		// cleared right after.
@@ -137,7 +137,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		backBrush.release();
 		// absRect starts from the axis bounds. Both rectangles are then replaced by the pair
 		// mergeRectPair returns.
-		absRect.e(com.belnevo.pelvorix.server.internal.IntRectangle.toNativeRect(this.chartHost.getAxisCollection().bounds));
+		absRect.set(com.belnevo.pelvorix.server.internal.IntRectangle.toNativeRect(this.chartHost.getAxisCollection().bounds));
 		com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair absRectPair = new com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair(context.bounds, absRect);
 		com.belnevo.pelvorix.server.internal.ChartRenderUtils.mergeRectPair(absRectPair);
 		context.bounds.assign(absRectPair.rectA);
@@ -220,8 +220,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.getWidth() : new com.belnevo.sfxnet.System.Int32(0)).copy();
 		com.belnevo.sfxnet.internal.Size imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : Size.Empty).copy();
 		graphicsLock.end();
-		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
-		sr.a(pad.copy());
+		com.belnevo.sfxnet.internal.Bounds sr = innerRect.dF();
+		sr.offset(pad.copy());
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
 			attrs = new com.belnevo.sfxnet.internal.ImageAttributes();
@@ -311,7 +311,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				}
 				else
 				{
-					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.copy(), imageNameExt.copy());
+					com.belnevo.sfxnet.internal.Bounds imageRect = new com.belnevo.sfxnet.internal.Bounds(logoOrigin.copy(), imageNameExt.copy());
 					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.getWidth().copy(), imageNameExt.getHeight().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
 					attrs.dispose();
 				}
@@ -358,7 +358,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				// Centres the preview under the logo block. The preview's top is totalHeight, just
 				// below the logo text.
 				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.getWidth()), larger.getWidth()), new com.belnevo.sfxnet.System.Int32(2))).copy();
-				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.copy(), totalHeight.copy(), larger.getWidth().copy(), larger.getHeight().copy());
+				com.belnevo.sfxnet.internal.Bounds finalRect = new com.belnevo.sfxnet.internal.Bounds(logoLeft.copy(), totalHeight.copy(), larger.getWidth().copy(), larger.getHeight().copy());
 				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
 				// image size and the bar layout are put back.
@@ -450,7 +450,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		return getQueryParam(chart, new com.belnevo.sfxnet.System.String("DSN"), new com.belnevo.sfxnet.System.String("Example Vendor"));
 	}
-	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.dw entry)
+	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.Bounds entry)
 	{
 		// A size of 0 measures as 0. resolveFlags relies on this to hide the brand line.
 		if (com.belnevo.sfxnet.System.Int32.equal(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
@@ -471,7 +471,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		font.release();
 		return width;
 	}
-	public static void drawText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
+	public static void drawText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.internal.Bounds entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
 	{
 		// Size 0 draws nothing, matching measureText.
 		if (com.belnevo.sfxnet.System.Int32.equal(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)

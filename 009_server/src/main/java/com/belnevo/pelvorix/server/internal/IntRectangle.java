@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ValueType;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Rectangle stored as four edges (left, top, right, bottom) rather than origin plus size; width
@@ -251,9 +251,9 @@ public final class IntRectangle extends ValueType
     return new PelvoRix_WebForms();
   }
 
-  public static dw toNativeRect(IntRectangle rect) {
+  public static Bounds toNativeRect(IntRectangle rect) {
     // The last two values use the same expressions as getWidth and getHeight.
-    return new dw(rect.left.copy(), rect.top.copy(), Int32.opSubtraction(rect.right, rect.left).copy(), Int32.opSubtraction(rect.bottom, rect.top).copy());
+    return new Bounds(rect.left.copy(), rect.top.copy(), Int32.opSubtraction(rect.right, rect.left).copy(), Int32.opSubtraction(rect.bottom, rect.top).copy());
   }
 
   public static Boolean equalsRect(IntRectangle first, IntRectangle second)
@@ -282,11 +282,11 @@ public final class IntRectangle extends ValueType
      * The constructor replaces this default with the caller's object, so adjustTo changes that
      * object directly.
      */
-    public dw target = new dw();
+    public Bounds target = new Bounds();
     public Boolean applyX = new Boolean(false);
     public Boolean applyY = new Boolean(false);
 
-    public ConditionalTarget(dw target, Boolean applyX, Boolean applyY)
+    public ConditionalTarget(Bounds target, Boolean applyX, Boolean applyY)
     {
       this.target = target;
       this.applyX.setBool(applyX);
@@ -296,9 +296,9 @@ public final class IntRectangle extends ValueType
 
   public static class ExpandTarget
   {
-    public dw target = new dw();
+    public Bounds target = new Bounds();
 
-    public ExpandTarget(dw target) {
+    public ExpandTarget(Bounds target) {
       this.target = target;
     }
   }
@@ -316,9 +316,9 @@ public final class IntRectangle extends ValueType
   }
 
   public static class ShrinkTarget {
-    public dw target = new dw();
+    public Bounds target = new Bounds();
 
-    public ShrinkTarget(dw target) {
+    public ShrinkTarget(Bounds target) {
       this.target = target;
     }
   }

@@ -13,19 +13,19 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 
 	public AdornmentHost context = (AdornmentHost)null;
 
-	public com.belnevo.sfxnet.internal.dw pending = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds pending = new com.belnevo.sfxnet.internal.Bounds();
 
-	public com.belnevo.sfxnet.internal.dw snapshot = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds snapshot = new com.belnevo.sfxnet.internal.Bounds();
 
-	public com.belnevo.sfxnet.internal.dw cache = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds cache = new com.belnevo.sfxnet.internal.Bounds();
 
-	public com.belnevo.sfxnet.internal.dw baseline = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds baseline = new com.belnevo.sfxnet.internal.Bounds();
 
 	public GraphicsContext target = (GraphicsContext)null;
 
-	public com.belnevo.sfxnet.internal.dw savedState = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds savedState = new com.belnevo.sfxnet.internal.Bounds();
 
-	public com.belnevo.sfxnet.internal.dw workState = new com.belnevo.sfxnet.internal.dw();
+	public com.belnevo.sfxnet.internal.Bounds workState = new com.belnevo.sfxnet.internal.Bounds();
 
 	public com.belnevo.sfxnet.System.Boolean dirty = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -39,13 +39,13 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	 */
 	public void applyBorder()
 	{
-		this.baseline.e(this.pending);
+		this.baseline.set(this.pending);
 		this.dirty = new com.belnevo.sfxnet.System.Boolean(false);
 		// Placement needs both enabled and the host test to pass; otherwise pending is left as it
 		// was.
 		if (this.enabled.mValue && com.belnevo.sfxnet.System.Object.notEqual(this.host, (AdornmentHost2)null).mValue)
 		{
-			com.belnevo.sfxnet.internal.dw copy = this.pending.dF();
+			com.belnevo.sfxnet.internal.Bounds copy = this.pending.dF();
 			AdornmentHost2.AdornmentPlacement placement = new AdornmentHost2.AdornmentPlacement(AdornmentItem.Border.mUnderlyingValue, this.pending, copy, new com.belnevo.sfxnet.System.Int32(1));
 			this.host.place(placement);
 			// pending takes its new value from the bounds the host wrote into placement.
@@ -57,13 +57,13 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	 * baseline, pending and cache all start from the same rect. enabled and dirty start true here,
 	 * unlike the false field defaults.
 	 */
-	public LayoutArgs(AdornmentHost2 host, AdornmentHost context, com.belnevo.sfxnet.internal.dw rect, GraphicsContext target, LayoutFlag.Underlying flags)
+	public LayoutArgs(AdornmentHost2 host, AdornmentHost context, com.belnevo.sfxnet.internal.Bounds rect, GraphicsContext target, LayoutFlag.Underlying flags)
 	{
 		this.host = host;
 		this.context = context;
-		this.baseline.e(rect);
-		this.pending.e(rect);
-		this.cache.e(rect);
+		this.baseline.set(rect);
+		this.pending.set(rect);
+		this.cache.set(rect);
 		this.target = target;
 		this.enabled = new com.belnevo.sfxnet.System.Boolean(true);
 		this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
@@ -79,13 +79,13 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 		super.copyFrom((LayoutArgs)other);
 		this.host = ((LayoutArgs)other).host;
 		this.context = ((LayoutArgs)other).context;
-		this.pending.e(((LayoutArgs)other).pending);
-		this.snapshot.e(((LayoutArgs)other).snapshot);
-		this.cache.e(((LayoutArgs)other).cache);
-		this.baseline.e(((LayoutArgs)other).baseline);
+		this.pending.set(((LayoutArgs)other).pending);
+		this.snapshot.set(((LayoutArgs)other).snapshot);
+		this.cache.set(((LayoutArgs)other).cache);
+		this.baseline.set(((LayoutArgs)other).baseline);
 		this.target = ((LayoutArgs)other).target;
-		this.savedState.e(((LayoutArgs)other).savedState);
-		this.workState.e(((LayoutArgs)other).workState);
+		this.savedState.set(((LayoutArgs)other).savedState);
+		this.workState.set(((LayoutArgs)other).workState);
 		this.dirty.setBool(((LayoutArgs)other).dirty);
 		this.enabled.setBool(((LayoutArgs)other).enabled);
 		this.layoutFlags.assign(((LayoutArgs)other).layoutFlags);
@@ -100,12 +100,12 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	public void reinitializeFields()
 	{
 		super.reinitializeFields();
-		this.pending = new com.belnevo.sfxnet.internal.dw();
-		this.snapshot = new com.belnevo.sfxnet.internal.dw();
-		this.cache = new com.belnevo.sfxnet.internal.dw();
-		this.baseline = new com.belnevo.sfxnet.internal.dw();
-		this.savedState = new com.belnevo.sfxnet.internal.dw();
-		this.workState = new com.belnevo.sfxnet.internal.dw();
+		this.pending = new com.belnevo.sfxnet.internal.Bounds();
+		this.snapshot = new com.belnevo.sfxnet.internal.Bounds();
+		this.cache = new com.belnevo.sfxnet.internal.Bounds();
+		this.baseline = new com.belnevo.sfxnet.internal.Bounds();
+		this.savedState = new com.belnevo.sfxnet.internal.Bounds();
+		this.workState = new com.belnevo.sfxnet.internal.Bounds();
 		this.dirty = new com.belnevo.sfxnet.System.Boolean();
 		this.enabled = new com.belnevo.sfxnet.System.Boolean();
 		this.layoutFlags = new LayoutFlag.Underlying();

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Static layout helpers; each nested state class bundles the arguments and results of one
@@ -22,13 +22,13 @@ public class LayoutHelper extends Object
    */
   public static class OffsetState
   {
-    public dw source;
+    public Bounds source;
     public Int32 offsetX;
     public Int32 offsetY;
 
-    public OffsetState(dw source, Int32 offsetX, Int32 offsetY)
+    public OffsetState(Bounds source, Int32 offsetX, Int32 offsetY)
     {
-      this.source = new dw();
+      this.source = new Bounds();
 
       this.offsetX = new Int32(0);
 
@@ -50,15 +50,15 @@ public class LayoutHelper extends Object
   {
     public Point firstRect;
     public Point secondRect;
-    public dw container;
+    public Bounds container;
 
-    public ConflictState(Point firstRect, Point secondRect, dw container)
+    public ConflictState(Point firstRect, Point secondRect, Bounds container)
     {
       this.firstRect = new Point();
 
       this.secondRect = new Point();
 
-      this.container = new dw();
+      this.container = new Bounds();
 
       this.firstRect = firstRect;
 
@@ -76,9 +76,9 @@ public class LayoutHelper extends Object
     public Boolean hasBounds;
     public PersistableContext context;
     public String prefix;
-    public dw rect;
+    public Bounds rect;
 
-    public BoundsContext(Boolean hasBounds, PersistableContext context, String prefix, dw rect)
+    public BoundsContext(Boolean hasBounds, PersistableContext context, String prefix, Bounds rect)
     {
       this.hasBounds = new Boolean(false);
 
@@ -86,7 +86,7 @@ public class LayoutHelper extends Object
 
       this.prefix = ((String)null);
 
-      this.rect = new dw();
+      this.rect = new Bounds();
 
       this.hasBounds.setBool(hasBounds);
 
@@ -106,15 +106,15 @@ public class LayoutHelper extends Object
   {
     public Point marginStart;
     public Point marginEnd;
-    public dw rect;
+    public Bounds rect;
 
-    public MarginAdjuster(dw rect, Point marginStart, Point marginEnd)
+    public MarginAdjuster(Bounds rect, Point marginStart, Point marginEnd)
     {
       this.marginStart = new Point();
 
       this.marginEnd = new Point();
 
-      this.rect = new dw();
+      this.rect = new Bounds();
 
       this.rect = rect;
 
@@ -144,7 +144,7 @@ public class LayoutHelper extends Object
   {
     Int32 offsetX = !Int32.lessOrEqual(state.source.getLeft(), state.source.getRight()).mValue ? Int32.opUnaryNegation(state.offsetX) : state.offsetX;
 
-    Int32 offsetY = !Int32.lessOrEqual(state.source.getTop(), state.source.at()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
+    Int32 offsetY = !Int32.lessOrEqual(state.source.getTop(), state.source.getBottom()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
 
     state.source.inflate(offsetX.copy(), offsetY.copy());
   }
@@ -153,7 +153,7 @@ public class LayoutHelper extends Object
    * True when either of aG or aB passes the B test against zero. These are the accessors that
    * updateBounds stores as Width and Height.
    */
-  public static Boolean hasNonZeroSize(dw rect)
+  public static Boolean hasNonZeroSize(Bounds rect)
   {
     Boolean result = new Boolean((Int32.equal(rect.getWidth(), new Int32(0)).mValue) || (Int32.equal(rect.height(), new Int32(0)).mValue));
 
@@ -167,7 +167,7 @@ public class LayoutHelper extends Object
 
     // This is the only path that returns false. Every later path returns true, even when no pass
     // moves a point.
-    if ((Boolean.negate(state.container.g(state.firstRect.copy())).mValue) && (Boolean.negate(state.container.g(state.secondRect.copy())).mValue))
+    if ((Boolean.negate(state.container.contains(state.firstRect.copy())).mValue) && (Boolean.negate(state.container.contains(state.secondRect.copy())).mValue))
     {
       return new Boolean(false);
     }if ((Int32.less(state.firstRect.getX(), state.container.getLeft()).mValue) || (Int32.less(state.secondRect.getX(), state.container.getLeft()).mValue))
@@ -180,7 +180,7 @@ public class LayoutHelper extends Object
 
       state.secondRect.set(horizontal.secondRect);
 
-      state.container.e(horizontal.container);
+      state.container.set(horizontal.container);
 
       clipped.set(candidate);
 
@@ -206,7 +206,7 @@ public class LayoutHelper extends Object
 
       state.secondRect.set(horizontal2.secondRect);
 
-      state.container.e(horizontal2.container);
+      state.container.set(horizontal2.container);
 
       clipped.set(candidate2);
 
@@ -229,7 +229,7 @@ public class LayoutHelper extends Object
 
       state.secondRect.set(vertical.secondRect);
 
-      state.container.e(vertical.container);
+      state.container.set(vertical.container);
 
       clipped.set(candidate3);
 
@@ -242,9 +242,9 @@ public class LayoutHelper extends Object
           state.secondRect.set(clipped);
       }
     }
-    if ((Int32.greater(state.firstRect.getY(), state.container.at()).mValue) || (Int32.greater(state.secondRect.getY(), state.container.at()).mValue))
+    if ((Int32.greater(state.firstRect.getY(), state.container.getBottom()).mValue) || (Int32.greater(state.secondRect.getY(), state.container.getBottom()).mValue))
     {
-      VerticalContext vertical2 = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.at());
+      VerticalContext vertical2 = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.getBottom());
 
       Point candidate4 = computeVerticalCandidate(vertical2).copy();
 
@@ -252,7 +252,7 @@ public class LayoutHelper extends Object
 
       state.secondRect.set(vertical2.secondRect);
 
-      state.container.e(vertical2.container);
+      state.container.set(vertical2.container);
 
       clipped.set(candidate4);
 
@@ -279,7 +279,7 @@ public class LayoutHelper extends Object
     {
       Int32 y = Int32.opAddition(context.firstRect.getY(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.getY(), context.firstRect.getY()), Int32.opSubtraction(context.spanX, context.firstRect.getX())), Int32.opSubtraction(context.secondRect.getX(), context.firstRect.getX()))).copy();
 
-      if ((Int32.greaterOrEqual(y, context.container.getTop()).mValue) && (Int32.lessOrEqual(y, context.container.at()).mValue))
+      if ((Int32.greaterOrEqual(y, context.container.getTop()).mValue) && (Int32.lessOrEqual(y, context.container.getBottom()).mValue))
       {
         Point point = new Point(context.spanX.copy(), y.copy());
 
@@ -391,16 +391,16 @@ public class LayoutHelper extends Object
   {
     public Point firstRect;
     public Point secondRect;
-    public dw container;
+    public Bounds container;
     public Int32 spanX;
 
-    private HorizontalContext(Point firstRect, Point secondRect, dw container, Int32 spanX)
+    private HorizontalContext(Point firstRect, Point secondRect, Bounds container, Int32 spanX)
     {
       this.firstRect = new Point();
 
       this.secondRect = new Point();
 
-      this.container = new dw();
+      this.container = new Bounds();
 
       this.spanX = new Int32(0);
 
@@ -418,16 +418,16 @@ public class LayoutHelper extends Object
   {
     public Point firstRect;
     public Point secondRect;
-    public dw container;
+    public Bounds container;
     public Int32 spanY;
 
-    private VerticalContext(Point firstRect, Point secondRect, dw container, Int32 spanY)
+    private VerticalContext(Point firstRect, Point secondRect, Bounds container, Int32 spanY)
     {
       this.firstRect = new Point();
 
       this.secondRect = new Point();
 
-      this.container = new dw();
+      this.container = new Bounds();
 
       this.spanY = new Int32(0);
 

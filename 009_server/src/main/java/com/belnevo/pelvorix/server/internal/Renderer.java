@@ -4,8 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public interface Renderer {
-    void render(Canvas canvas, com.belnevo.sfxnet.internal.dw rect);
-    default void render(Canvas canvas, com.belnevo.sfxnet.internal.Bounds rect) { render(canvas, new com.belnevo.sfxnet.internal.dw(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())); }
+    void render(Canvas canvas, com.belnevo.sfxnet.internal.Bounds rect);
 
     /*
      * The command bar's side (008 CommandCollection.getRenderer, ToolBar): one paint starts with

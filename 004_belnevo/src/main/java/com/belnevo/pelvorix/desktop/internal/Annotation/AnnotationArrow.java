@@ -15,10 +15,9 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
 import com.belnevo.sfxnet.internal.df;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Handles;
-import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.GraphicsUtils;
 
 import java.io.IOException;
@@ -76,11 +75,11 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   }
 
   @Override
-  public hh getDisplayBounds()
+  public Bounds getDisplayBounds()
   {
     // Grows the area by each cap that is present, one after the other. With only the default end
     // cap, the rectangle is inflated by (5, 5).
-    hh descRect = super.getDisplayBounds().gU(); 
+    Bounds descRect = super.getDisplayBounds().gU(); 
 
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
       descRect.inflate(Int32.fromSingle(startCap.properties.getWidth().copy()), Int32.fromSingle(startCap.properties.getHeight().copy())); 

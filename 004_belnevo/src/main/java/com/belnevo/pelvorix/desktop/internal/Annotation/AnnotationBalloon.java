@@ -20,11 +20,10 @@ import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Mesh;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
-import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -221,9 +220,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public hh getDisplayBounds()
+    public Bounds getDisplayBounds()
     {
-        hh renderContext = super.getDisplayBounds().gU();
+        Bounds renderContext = super.getDisplayBounds().gU();
         // With an arrow, the line can reach outside the body, so its normalized rectangle is
         // joined in. The cap's width and height are added all round because the cap extends past
         // the line end.

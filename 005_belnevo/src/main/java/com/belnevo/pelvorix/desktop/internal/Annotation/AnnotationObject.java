@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ControlPaint;
@@ -67,10 +67,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     protected static final int HandleSize = 3;
     protected static final Int32 HandleSizeValue = new Int32(HandleSize);
-    public hh bounds = new hh();
-    public hh pixelBounds = new hh();
-    public hh paintBounds = new hh();
-    public hh savedBounds = new hh();
+    public Bounds bounds = new Bounds();
+    public Bounds pixelBounds = new Bounds();
+    public Bounds paintBounds = new Bounds();
+    public Bounds savedBounds = new Bounds();
     public com.belnevo.sfxnet.System.Boolean highlighted = new com.belnevo.sfxnet.System.Boolean(false);
     public com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
     public Annotations annotations = null;
@@ -274,14 +274,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         return new Point(this.pixelBounds.getLeft().copy(), this.pixelBounds.getTop().copy());
     }
 
-    public hh getLogicalBounds()
+    public Bounds getLogicalBounds()
     {
         return this.bounds;
     }
 
-    public void setLogicalBounds(com.belnevo.sfxnet.internal.Bounds value) { setLogicalBounds(new hh(value.getX(), value.getY(), value.getWidth(), value.getHeight())); }
-
-    public void setLogicalBounds(hh value)
+    public void setLogicalBounds(Bounds value)
     {
         this.bounds.assign(value);
         this.updateLayout();
@@ -319,7 +317,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.attachHorizontal.a(this.attachVertical);
     }
 
-    protected AnnotationObject(hh rect)
+    protected AnnotationObject(Bounds rect)
     {
         this();
         // The attach mode is still None here, so updateLayout only derives paintBounds and
@@ -342,9 +340,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * When highlighted, the rectangle gets a margin derived from HandleSizeValue so the handles
      * drawn around the shape are inside it.
      */
-    public hh getDisplayBounds()
+    public Bounds getDisplayBounds()
     {
-        hh rectangle = this.pixelBounds.gU();
+        Bounds rectangle = this.pixelBounds.gU();
         if (this.highlighted.mValue)
         {
             rectangle.inflate(Int32.opAddition(HandleSizeValue, new Int32(1)).copy(), Int32.opAddition(HandleSizeValue, new Int32(1)).copy());
@@ -352,7 +350,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         return rectangle;
     }
 
-    public hh getRenderBounds()
+    public Bounds getRenderBounds()
     {
         return this.paintBounds;
     }
@@ -432,7 +430,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     protected abstract void drawBody(RenderOptions g, com.belnevo.sfxnet.System.Boolean hitTest, com.belnevo.sfxnet.internal.Bounds rect);
 
     // The bounds a shape draws in: a copy of rect with a negative width or height flipped, as normalizeRect does.
-    protected com.belnevo.sfxnet.internal.Bounds adjustBounds(com.belnevo.sfxnet.internal.Bounds rect) { return normalizeRect(new hh(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())); }
+    protected com.belnevo.sfxnet.internal.Bounds adjustBounds(com.belnevo.sfxnet.internal.Bounds rect) { return normalizeRect(new Bounds(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())); }
 
     /**
      * This converts the current bounds into logical values through owner.convertPosition
@@ -512,13 +510,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * values. When a conversion result stops the case early, the rectangle comes back unmoved, and
      * unlike syncLogicalPosition the attach mode is left unchanged.
      */
-    public hh computeAttachedBounds(hh rect)
+    public Bounds computeAttachedBounds(Bounds rect)
     {
         Int32 x1 = new Int32(0);
         Int32 y1 = new Int32(0);
         Int32 x2 = new Int32(0);
         Int32 y2 = new Int32(0);
-        hh rectangle = rect.gU();
+        Bounds rectangle = rect.gU();
         switch (this.attachMode.mValue)
         {
             case 1:
@@ -592,13 +590,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         indexes.mainValue.assign(num);
     }
 
-    public void drawHandles(RenderOptions g, hh r)
+    public void drawHandles(RenderOptions g, Bounds r)
     {
         this.drawHandlesScaled(g, r.gU(), HandleSizeValue.copy());
     }
 
     // Draws the eight resize handles, walking clockwise from the top-left corner
-    public void drawHandlesScaled(RenderOptions g, hh r, Int32 scale)
+    public void drawHandlesScaled(RenderOptions g, Bounds r, Int32 scale)
     {
         // r is moved in place from handle to handle, so callers must pass a rectangle they do not
         // need afterwards.
@@ -654,7 +652,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * This changes and returns the rectangle it is given. Width and height are handled separately,
      * so a shape mirrored on one axis is only adjusted on that axis.
      */
-    public hh normalizeRect(hh rect)
+    public Bounds normalizeRect(Bounds rect)
     {
         if (Int32.less(rect.getWidth(), new Int32(0)).mValue)
         {
@@ -784,8 +782,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Bitmap image = null;
         com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 penWidth = new Int32(0);
-        hh rectangle = this.getDisplayBounds().gU();
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.d(pt.copy())).mValue)
+        Bounds rectangle = this.getDisplayBounds().gU();
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.contains(pt.copy())).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
@@ -855,7 +853,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         new Int32(0);
         Int32 halfWidth = new Int32(0);
         Int32 halfHeight = new Int32(0);
-        hh rect = hh.iA.gU();
+        Bounds rect = Bounds.Empty.gU();
         halfWidth.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
         halfHeight.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
         Int32 diagonal = new Int32(4);
@@ -875,42 +873,42 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         rect.setX(Int32.opSubtraction(this.bounds.getLeft(), HandleSizeValue));
         rect.setWidth(Int32.opMultiply(new Int32(2), HandleSizeValue));
         rect.setHeight(Int32.opMultiply(new Int32(2), HandleSizeValue));
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
         rect.translate(halfWidth.copy(), new Int32(0));
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeUp.mUnderlyingValue, new HitFlag.Underlying(3));
         }
         rect.translate(halfWidth.copy(), new Int32(0));
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
         rect.translate(new Int32(0), halfHeight.copy());
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, new HitFlag.Underlying(2));
         }
         rect.translate(new Int32(0), halfHeight.copy());
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
         rect.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeDown.mUnderlyingValue, new HitFlag.Underlying(3));
         }
         rect.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
         rect.translate(new Int32(0), Int32.opUnaryNegation(halfHeight).copy());
-        if (rect.d(pt.copy()).mValue)
+        if (rect.contains(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, new HitFlag.Underlying(2));
         }
@@ -947,7 +945,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.fillBrush = null;
         this.outlinePen.dispose();
         this.outlinePen = null;
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.gU())).mValue)
         {
             this.drawSelection(g);
         }
@@ -963,14 +961,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             return;
         }
-        hh rect = this.normalizeRect(this.bounds.gU()).gU();
+        Bounds rect = this.normalizeRect(this.bounds.gU()).gU();
         // owner must be set and its control must be a df, or the cast fails.
         df control = (df) this.owner.getControl();
         Color color = control.getBackColor().copyColor();
         // rc covers the control's area from 0,0, and the selection rectangle is combined with it
         // before anything is drawn.
-        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().getWidth().copy(), control.getSize().getHeight().copy());
-        hh r = hh.a(rect.gU(), rc.gU()).gU();
+        Bounds rc = new Bounds(new Int32(0), new Int32(0), control.getSize().getWidth().copy(), control.getSize().getHeight().copy());
+        Bounds r = Bounds.intersect(rect.gU(), rc.gU()).gU();
         if (com.belnevo.sfxnet.System.Boolean.negate(BoundsHelper.isEmptyArea(r.gU())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
@@ -1110,25 +1108,25 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void rotate(com.belnevo.sfxnet.System.Boolean clockwise, Int32 scale)
     {
-        hh rc = this.bounds.gU();
+        Bounds rc = this.bounds.gU();
         if (clockwise.mValue)
         {
             if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
             {
-                this.bounds.assign(hh.d(rc.getLeft().copy(), rc.getBottom().copy(), rc.getRight().copy(), rc.getTop().copy()));
+                this.bounds.assign(Bounds.fromLTRB(rc.getLeft().copy(), rc.getBottom().copy(), rc.getRight().copy(), rc.getTop().copy()));
             }
             else
             {
-                this.bounds.assign(hh.d(rc.getLeft().copy(), Int32.opSubtraction(scale, rc.getBottom()).copy(), rc.getRight().copy(), Int32.opSubtraction(scale, rc.getTop()).copy()));
+                this.bounds.assign(Bounds.fromLTRB(rc.getLeft().copy(), Int32.opSubtraction(scale, rc.getBottom()).copy(), rc.getRight().copy(), Int32.opSubtraction(scale, rc.getTop()).copy()));
             }
         }
         else if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
-            this.bounds.assign(hh.d(rc.getRight().copy(), rc.getTop().copy(), rc.getLeft().copy(), rc.getBottom().copy()));
+            this.bounds.assign(Bounds.fromLTRB(rc.getRight().copy(), rc.getTop().copy(), rc.getLeft().copy(), rc.getBottom().copy()));
         }
         else
         {
-            this.bounds.assign(hh.d(Int32.opSubtraction(scale, rc.getRight()).copy(), rc.getTop().copy(), Int32.opSubtraction(scale, rc.getLeft()).copy(), rc.getBottom().copy()));
+            this.bounds.assign(Bounds.fromLTRB(Int32.opSubtraction(scale, rc.getRight()).copy(), rc.getTop().copy(), Int32.opSubtraction(scale, rc.getLeft()).copy(), rc.getBottom().copy()));
         }
         // updateLayout runs with positioning true, so an attached object re-syncs its logical
         // position after rotating.
@@ -1153,22 +1151,20 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.bounds.translate(Int32.opUnaryNegation(size.getX()).copy(), Int32.opUnaryNegation(size.getY()).copy());
         if (direction.mValue)
         {
-            this.bounds.assign(hh.d(Int32.opUnaryNegation(this.bounds.getTop()).copy(), this.bounds.getLeft().copy(), Int32.opUnaryNegation(this.bounds.getBottom()).copy(), this.bounds.getRight().copy()));
+            this.bounds.assign(Bounds.fromLTRB(Int32.opUnaryNegation(this.bounds.getTop()).copy(), this.bounds.getLeft().copy(), Int32.opUnaryNegation(this.bounds.getBottom()).copy(), this.bounds.getRight().copy()));
         }
         else
         {
-            this.bounds.assign(hh.d(this.bounds.getTop().copy(), Int32.opUnaryNegation(this.bounds.getLeft()).copy(), this.bounds.getBottom().copy(), Int32.opUnaryNegation(this.bounds.getRight()).copy()));
+            this.bounds.assign(Bounds.fromLTRB(this.bounds.getTop().copy(), Int32.opUnaryNegation(this.bounds.getLeft()).copy(), this.bounds.getBottom().copy(), Int32.opUnaryNegation(this.bounds.getRight()).copy()));
         }
         this.bounds.translate(size.getX().copy(), size.getY().copy());
         this.updateLayout();
     }
 
-    public void assignBounds(com.belnevo.sfxnet.internal.Bounds rect, com.belnevo.sfxnet.System.Boolean positioning) { assignBounds(new hh(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), positioning); }
-
     /**
      * With positioning false, paintBounds and pixelBounds stay as they were until the next layout.
      */
-    public void assignBounds(hh rect, com.belnevo.sfxnet.System.Boolean positioning)
+    public void assignBounds(Bounds rect, com.belnevo.sfxnet.System.Boolean positioning)
     {
         this.bounds.assign(rect);
         if (positioning.mValue)
@@ -1183,7 +1179,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void updateOwnerBounds()
     {
-        hh r = new hh();
+        Bounds r = new Bounds();
         if (com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChangeNotifier) null).mValue)
         {
             r.assign(this.getDisplayBounds());
@@ -1201,7 +1197,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // when it returns early.
         this.savedBounds.assign(this.bounds);
         changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.getX(), savedOffset.getX()).mValue || Int32.notEqual(offset.getY(), savedOffset.getY()).mValue));
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.gU())).mValue)
         {
             return changed;
         }
@@ -1484,10 +1480,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void resetFields()
     {
-        this.bounds = new hh();
-        this.pixelBounds = new hh();
-        this.paintBounds = new hh();
-        this.savedBounds = new hh();
+        this.bounds = new Bounds();
+        this.pixelBounds = new Bounds();
+        this.paintBounds = new Bounds();
+        this.savedBounds = new Bounds();
         this.highlighted = new com.belnevo.sfxnet.System.Boolean();
         this.visible = new com.belnevo.sfxnet.System.Boolean();
         this.enableFlags = new EnableAttrEnum.Underlying();
@@ -1558,10 +1554,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // resetFields runs first so every field is a fresh instance before the stream values
         // overwrite them in writeObject's order.
         resetFields();
-        this.bounds = (hh) stream.readObject();
-        this.pixelBounds = (hh) stream.readObject();
-        this.paintBounds = (hh) stream.readObject();
-        this.savedBounds = (hh) stream.readObject();
+        this.bounds = (Bounds) stream.readObject();
+        this.pixelBounds = (Bounds) stream.readObject();
+        this.paintBounds = (Bounds) stream.readObject();
+        this.savedBounds = (Bounds) stream.readObject();
         this.highlighted = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
         this.visible = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
         this.annotations = (Annotations) stream.readObject();

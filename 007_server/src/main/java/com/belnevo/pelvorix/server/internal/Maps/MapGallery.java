@@ -114,7 +114,6 @@ import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
-import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
 import com.belnevo.pelvorix.server.internal.BoundMethod;
@@ -2947,9 +2946,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
     private Boolean adjusted = new Boolean(false);
     // The version-7 plot rectangles as the core keeps them (left, top, right, bottom edges), as an Offset.
-    private static dw toOffset(Padding p) { return new dw(new Int32(p.left), new Int32(p.top), new Int32(p.getWidth()), new Int32(p.getHeight())); }
+    private static Bounds toOffset(Padding p) { return new Bounds(new Int32(p.left), new Int32(p.top), new Int32(p.getWidth()), new Int32(p.getHeight())); }
 
-    private void paintOverlay(ChartModelBase gc, dw clip, Int32 tx, Int32 ty) {
+    private void paintOverlay(ChartModelBase gc, Bounds clip, Int32 tx, Int32 ty) {
         IPaintX pax = (this.annotations instanceof IPaintX) ? (IPaintX) this.annotations : (IPaintX) null;
         // The third argument is true only when the Print bit is set in the context's scale flags.
         pax.PaintAfter((com.belnevo.server.internal.Internal.IGraphicsEx) gc.backgroundPainter, com.belnevo.sfxnet.System.Drawing.Rectangle.fromAwt(Bounds.toRectangle(clip)), ScaleFlags.Underlying.notEquals(ScaleFlags.Underlying.bitwiseAnd(new ScaleFlags.Underlying(gc.owner.m_flags), ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue, tx.mValue, ty.mValue);
@@ -2999,7 +2998,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             state.setHeight(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.getHeight()))));
             // Bounds are reset here so that an unzoomed layout never keeps bounds centred on an
             // earlier pass. updateBounds replaces them when zoomed.
-            state.setBounds(dw.do_);
+            state.setBounds(Bounds.Empty);
             if (Boolean.negate(this.zoomed).mValue) {
                 this.updateBounds(state);
             }
@@ -3029,7 +3028,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             // not apply it again.
             this.setIndexOffset(new Int32(0));
         }
-        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).getX().copy(), toOffset(state.getLayout().outerMargins).getY().copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
+        state.setBounds(new Bounds(toOffset(state.getLayout().outerMargins).getX().copy(), toOffset(state.getLayout().outerMargins).getY().copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
         if (Double.greaterThan(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), this.getMaxWidth()))).mValue) {
             state.setHorizontalOverflow(new Boolean(true));
         }
@@ -3145,7 +3144,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     private void updateBounds(RenderState state) {
         this.offsetX.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).getWidth()), state.getWidth()), Double.fromInt(state.getStartIndex())), new Double(2.0)));
         this.offsetY.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).height()), state.getHeight()), Double.fromInt(state.getEndIndex())), new Double(2.0)));
-        state.setBounds(new dw(Int32.opAddition(toOffset(state.getLayout().outerMargins).getX(), Int32.valueOf(this.offsetX)).copy(), Int32.opAddition(toOffset(state.getLayout().outerMargins).getY(), Int32.valueOf(this.offsetY)).copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
+        state.setBounds(new Bounds(Int32.opAddition(toOffset(state.getLayout().outerMargins).getX(), Int32.valueOf(this.offsetX)).copy(), Int32.opAddition(toOffset(state.getLayout().outerMargins).getY(), Int32.valueOf(this.offsetY)).copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
     }
 
     private void commitElement() {
@@ -3155,7 +3154,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (MapElement.notEquals(this.selectedElement, (MapElement) null).mValue) {
                 // Only bounds that pass the ah check are used. Otherwise zoom and borderStyle stay
                 // as they were.
-                dw bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
+                Bounds bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
                 if (Boolean.negate(bounds.isEmpty()).mValue) {
                     bounds.inflate(new Int32(2), new Int32(2));
                     this.borderStyle.assign(bounds);
@@ -4651,7 +4650,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     private Double width = new Double(0.0D);
     private Double height = new Double(0.0D);
     private Int32 scale = new Int32(0);
-    private dw bounds = (dw) null;
+    private Bounds bounds = (Bounds) null;
     private Boolean horizontalOverflow = new Boolean(false);
     private Boolean verticalOverflow = new Boolean(false);
 
@@ -4690,12 +4689,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.scale.assign(scale);
     }
 
-    public dw getBounds()
+    public Bounds getBounds()
     {
       return this.bounds;
     }
 
-    public void setBounds(dw bounds)
+    public void setBounds(Bounds bounds)
     {
       this.bounds = bounds;
     }
