@@ -147,18 +147,18 @@ public interface ChartPainter
 		 * c, a, an and i.
 		 */
 		public Canvas series = (Canvas)null;
-		public com.belnevo.sfxnet.internal.dw origin = new com.belnevo.sfxnet.internal.dw();
+		public com.belnevo.sfxnet.internal.Bounds origin = new com.belnevo.sfxnet.internal.Bounds();
 		public com.belnevo.sfxnet.System.Double angleX = new com.belnevo.sfxnet.System.Double(0.0D);
 		public com.belnevo.sfxnet.System.Double angleY = new com.belnevo.sfxnet.System.Double(0.0D);
 		public com.belnevo.sfxnet.internal.gn fill = (com.belnevo.sfxnet.internal.gn)null;
 		public com.belnevo.sfxnet.internal.ge pen = (com.belnevo.sfxnet.internal.ge)null;
 		public Flag3D.Underlying lighting = new Flag3D.Underlying();
 		public Int32 depth = new Int32(0);
-		public com.belnevo.sfxnet.internal.dw clipOrigin = new com.belnevo.sfxnet.internal.dw();
+		public com.belnevo.sfxnet.internal.Bounds clipOrigin = new com.belnevo.sfxnet.internal.Bounds();
 		public com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
 		public com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
 
-		public PaintJob(Canvas elem, com.belnevo.sfxnet.internal.dw origin, com.belnevo.sfxnet.System.Double angleX, com.belnevo.sfxnet.System.Double angleY, com.belnevo.sfxnet.internal.gn fill, com.belnevo.sfxnet.internal.ge pen, com.belnevo.pelvorix.server.internal.Internal.Flag3D.Underlying lighting, Int32 depth, com.belnevo.sfxnet.internal.dw clipOrigin, com.belnevo.sfxnet.System.Boolean visible, com.belnevo.sfxnet.System.Boolean enabled)
+		public PaintJob(Canvas elem, com.belnevo.sfxnet.internal.Bounds origin, com.belnevo.sfxnet.System.Double angleX, com.belnevo.sfxnet.System.Double angleY, com.belnevo.sfxnet.internal.gn fill, com.belnevo.sfxnet.internal.ge pen, com.belnevo.pelvorix.server.internal.Internal.Flag3D.Underlying lighting, Int32 depth, com.belnevo.sfxnet.internal.Bounds clipOrigin, com.belnevo.sfxnet.System.Boolean visible, com.belnevo.sfxnet.System.Boolean enabled)
 		{
 			this.series = elem;
 			this.origin = origin;

@@ -13,6 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.MathHelper;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Writes the HTML for one command's hover icon and drop-down menus, and builds the SFX_ client
@@ -27,7 +28,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
      * the menu of the command it was built for.
      */
     private MenuHost visitedMenus = (MenuHost) null;
-    private com.belnevo.sfxnet.internal.dw iconStyle = new com.belnevo.sfxnet.internal.dw();
+    private com.belnevo.sfxnet.internal.Bounds iconStyle = new com.belnevo.sfxnet.internal.Bounds();
     private com.belnevo.sfxnet.System.String ownerId = (com.belnevo.sfxnet.System.String) null;
     private ChartElement3 parentControl = (ChartElement3) null;
     private com.belnevo.sfxnet.internal.hs imageResolver = (com.belnevo.sfxnet.internal.hs) null;
@@ -48,12 +49,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         this.commandList = commandList;
     }
 
-    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement3 parentControl, com.belnevo.sfxnet.internal.dw iconStyle, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
+    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement3 parentControl, com.belnevo.sfxnet.internal.Bounds iconStyle, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
     {
         this(ownerId, command, parentControl, imageResolver, commandList);
         // The field keeps the instance created at its declaration; the argument is passed to it
         // instead of replacing the reference.
-        this.iconStyle.e(iconStyle);
+        this.iconStyle.set(iconStyle);
     }
 
     @Override
@@ -368,7 +369,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     {
         // Resets the icon style on every call, which also replaces whatever the six-argument
         // constructor set.
-        this.iconStyle.e(com.belnevo.sfxnet.internal.dw.do__2);
+        this.iconStyle.set(Bounds.Empty);
         Int32 index = this.command.getIndex().copy();
 
         // For a selector that is not a virtual list, the icon shows the entry stored at the state
@@ -784,7 +785,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         super.copyFrom((CommandMenuRenderer) source);
         this.command = ((CommandMenuRenderer) source).command;
         this.visitedMenus = ((CommandMenuRenderer) source).visitedMenus;
-        this.iconStyle.e(((CommandMenuRenderer) source).iconStyle);
+        this.iconStyle.set(((CommandMenuRenderer) source).iconStyle);
         this.ownerId = ((CommandMenuRenderer) source).ownerId;
         this.parentControl = ((CommandMenuRenderer) source).parentControl;
         this.imageResolver = ((CommandMenuRenderer) source).imageResolver;
@@ -797,7 +798,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     {
         super.reinitializeFields();
         // iconStyle gets a new instance here, after super.bS.
-        this.iconStyle = new com.belnevo.sfxnet.internal.dw();
+        this.iconStyle = new com.belnevo.sfxnet.internal.Bounds();
     }
 
     /**

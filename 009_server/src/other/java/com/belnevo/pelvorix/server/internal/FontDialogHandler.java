@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.bc;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.FrameStyle;
@@ -212,7 +212,7 @@ public class FontDialogHandler extends Object
       renderItem(writer, (IChartCommandState)enumerator.cF());
   }
 
-  public ChartElement3 createElement(IChartCommandState command, ChartElement3 parent, dw bounds)
+  public ChartElement3 createElement(IChartCommandState command, ChartElement3 parent, Bounds bounds)
   {
     final hs scriptManager = np.b(this.context, (np)null).mValue ? this.context.lm() : (hs)null;
 

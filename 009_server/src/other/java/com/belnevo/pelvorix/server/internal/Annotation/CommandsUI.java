@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.ac;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.bo;
 import com.belnevo.sfxnet.internal.Canvas;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.el;
 import com.belnevo.sfxnet.internal.ge;
 import com.belnevo.sfxnet.internal.gn;

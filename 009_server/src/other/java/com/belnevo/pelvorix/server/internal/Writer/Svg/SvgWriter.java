@@ -41,7 +41,7 @@ import com.belnevo.sfxnet.internal.cq;
 import com.belnevo.sfxnet.internal.da;
 import com.belnevo.sfxnet.internal.dg;
 import com.belnevo.sfxnet.internal.dv;
-import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.ei;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -499,7 +499,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writeLineElement(pen, x1.cloneSingle(), y1.cloneSingle(), x2.cloneSingle(), y2.cloneSingle());
  }
  
- public void fillRectangle(gn brush, dw rect)
+ public void fillRectangle(gn brush, Bounds rect)
  {
   this.writeFilledRect(brush, Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()));
  }
@@ -529,12 +529,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  /**
   * The style is built once, so a gradient definition is written once for all the rectangles.
   */
- public void fillRectangles(gn brush, dw[] rects)
+ public void fillRectangles(gn brush, Bounds[] rects)
  {
   if (this.isNullBrush(brush).mValue)
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
-  for (dw rect : rects)
+  for (Bounds rect : rects)
    this.writeRectElement(Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()), style);
  }
  
@@ -556,7 +556,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writeOutlineRect(pen, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
  }
  
- public void drawRectangle(ge pen, dw rect)
+ public void drawRectangle(ge pen, Bounds rect)
  {
   this.writeOutlineRect(pen, Single.valueOf(rect.getX().copy()), Single.valueOf(rect.getY().copy()), Single.valueOf(rect.getWidth().copy()), Single.valueOf(rect.height().copy()));
  }
@@ -764,14 +764,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writeClosedArc(pen, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()), startAngle.cloneDouble(), sweepAngle.cloneDouble());
  }
  
- public void drawPie(ge pen, dw rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
+ public void drawPie(ge pen, Bounds rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
   if (this.isNullPen(pen).mValue)
    return;
   this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), pen, (gn)null);
  }
  
- public void fillPie(gn brush, dw rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
+ public void fillPie(gn brush, Bounds rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
   if (this.isNullBrush(brush).mValue)
    return;
@@ -828,14 +828,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writeImage(image, new ControlPaint(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle()).jY(), source.hL().lK(), source.hM().lK(), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
- public void drawImagePart(Image image, Int32 x, Int32 y, dw source)
+ public void drawImagePart(Image image, Int32 x, Int32 y, Bounds source)
  {
   Single width = Single.valueOf(source.getWidth()).cloneSingle();
   Single height = Single.valueOf(source.height()).cloneSingle();
   this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), width.cloneSingle(), height.cloneSingle()).jY(), Single.valueOf(source.getX().copy()), Single.valueOf(source.getY().copy()), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
- public void drawImageScaled(Image image, dw destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, kv.a unit, ms attributes)
+ public void drawImageScaled(Image image, Bounds destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, kv.a unit, ms attributes)
  {
   this.writeImage(image, ControlPaint.g(destination.dF()).jY(), Single.valueOf(srcX.copy()), Single.valueOf(srcY.copy()), Single.valueOf(srcWidth.copy()), Single.valueOf(srcHeight.copy()), unit.kT(), attributes);
  }
@@ -866,7 +866,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    Image scaledImage = new Bitmap(width.copy(), height.copy());
    com.belnevo.sfxnet.internal.i imageGraphics = com.belnevo.sfxnet.internal.i.a(scaledImage);
    imageGraphics.b(StockBrushes.transparent(), new Int32(0), new Int32(0), width.copy(), height.copy());
-   imageGraphics.a(image, new dw(new Int32(0), new Int32(0), width.copy(), height.copy()).dF(), srcX.cloneSingle(), srcY.cloneSingle(), srcWidth.cloneSingle(), srcHeight.cloneSingle(), kv.ls.mUnderlyingValue.kT(), attributes);
+   imageGraphics.a(image, new Bounds(new Int32(0), new Int32(0), width.copy(), height.copy()).dF(), srcX.cloneSingle(), srcY.cloneSingle(), srcWidth.cloneSingle(), srcHeight.cloneSingle(), kv.ls.mUnderlyingValue.kT(), attributes);
    imageGraphics.l();
    image = scaledImage;
    cacheable = new com.belnevo.sfxnet.System.Boolean(false);
@@ -958,7 +958,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.graphics.a(Single.valueOf(x.copy()), Single.valueOf(y.copy()));
  }
  
- public void drawElement(Int32 row, UIProperties properties, dw bounds)
+ public void drawElement(Int32 row, UIProperties properties, Bounds bounds)
  {
  }
  
