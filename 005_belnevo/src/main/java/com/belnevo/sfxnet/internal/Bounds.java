@@ -198,13 +198,10 @@ public class Bounds extends ValueType implements Serializable
 	public Boolean valueEquals(Bounds other) { return equal(this, other); }
 
 	// Names other parts call these members by.
-	/** A copy, as the desktop's rectangle (hh). */
-	public Bounds gU() { return new Bounds(getX(), getY(), getWidth(), getHeight()); }
 	public Bounds duplicate() { return copy(); }
 	public Bounds copyContext() { return copy(); }
 	public Bounds getBounds() { return copy(); }
 	// The 009 server's names (dw's): ai/aj the location, aG/aB the size, dF a copy.
-	public Bounds dF() { return new Bounds(getX(), getY(), getWidth(), getHeight()); }
 	public static final Bounds Default = Empty;
 	public Int32 height() { return getHeight(); }
 	public Boolean contains(Point p) { return contains(p.getX(), p.getY()); }

@@ -33,7 +33,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
 
   public void layout(AdornmentLayoutContext context)
   {
-    com.belnevo.sfxnet.internal.Bounds rect = context.bounds.gU();
+    com.belnevo.sfxnet.internal.Bounds rect = context.bounds.copy();
     // The gS and gT components are always offset by padding. gR and ft are offset only when the E
     // test against zero holds; otherwise the padding value replaces them outright.
     rect.setX(Int32.opAddition(rect.getX(), this.padding.getX()));

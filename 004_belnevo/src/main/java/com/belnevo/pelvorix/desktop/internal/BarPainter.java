@@ -48,7 +48,7 @@ public final class BarPainter extends EventArgs {
 		dirty = new Boolean(false);
 		// Lets the series adjust the pending area for its border adornment.
 		if (ready.mValue && Object.notEqual(series, (Adornment)null).mValue) {
-			Bounds origin = pending.gU();
+			Bounds origin = pending.copy();
 			Adornment.BoundsArgs itemData = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
 			
 			series.addItem(itemData);

@@ -73,7 +73,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		if (com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.Bounds[]) null).mValue
 			|| com.belnevo.sfxnet.System.Int32.greaterOrEqual(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
 			return new AdornmentImageState(
-				Bounds.Empty.gU(),
+				Bounds.Empty.copy(),
 				(Bitmap) null);
 		} else {
 			// Precedence: a per-slot bitmap wins, then altBitmap for parts with Rect bits, then
@@ -89,7 +89,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			}
 
 			return new AdornmentImageState(
-				this.segments[inx.mValue].gU(),
+				this.segments[inx.mValue].copy(),
 				individualImage);
 		}
 
@@ -295,7 +295,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				ru.getHeight().copy());
 			this.copyTiles(
 				ais.image,
-				ais.state.gU(),
+				ais.state.copy(),
 				dst,
 				BorderPos.Underlying.isNotEqual(
 					BorderPos.Underlying.intersect(borderPos, BorderPos.Horz.mUnderlyingValue),

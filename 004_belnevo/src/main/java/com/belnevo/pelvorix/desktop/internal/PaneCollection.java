@@ -105,7 +105,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          Pane pane = (Pane)iterator.getCurrent();
          // Every pane lays out against its own copy of the full bounds, so panes do not see each
          // other's adjustments.
-         com.belnevo.sfxnet.internal.Bounds paneBounds = ((Bounds)context.bounds).gU();
+         com.belnevo.sfxnet.internal.Bounds paneBounds = ((Bounds)context.bounds).copy();
          Pane.PaintContext args = new Pane.PaintContext(context.sourceContext, context.targetContext, context.repaintFlags, paneBounds);
          pane.layoutAxes(args);
          paneBounds.assign(args.bounds);

@@ -423,7 +423,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   /** The bar's own background and border (EventHandlers.paint) over rect. */
-  private void drawBar(RenderOptions drawingContext, Bounds rect) { paint(drawingContext, rect.gU()); }
+  private void drawBar(RenderOptions drawingContext, Bounds rect) { paint(drawingContext, rect.copy()); }
 
   /** The chart the toolbar is made for becomes its parent. */
   public void handle(RepaintTarget target) { setParent((ChartElement5) target); }

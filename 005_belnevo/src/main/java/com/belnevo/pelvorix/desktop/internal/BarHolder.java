@@ -271,7 +271,7 @@ public final class BarHolder extends df implements Serializable
 	// Lets the bar adjust non-empty client bounds before they are reported.
 	private Bounds getAdjustedBounds()
 	{
-		Bounds targetAdjustment = this.hO().gU();
+		Bounds targetAdjustment = this.hO().copy();
 		if (Int32.equal(targetAdjustment.getWidth(), new Int32(0)).mValue || Int32.equal(targetAdjustment.height(), new Int32(0)).mValue)
 		{
 			return targetAdjustment;

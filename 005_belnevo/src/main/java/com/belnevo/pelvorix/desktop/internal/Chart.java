@@ -2159,7 +2159,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
             if ((context.state.isEmpty()).mValue) {
                 context.state.set(getDrawBounds());
             }
-            ScaleInfo.RedrawRequest layoutState = new ScaleInfo.RedrawRequest((BorderOwner) context.target, context.enabled, context.state.gU());
+            ScaleInfo.RedrawRequest layoutState = new ScaleInfo.RedrawRequest((BorderOwner) context.target, context.enabled, context.state.copy());
             this.scaleInfo.applyRedraw(layoutState);
             context.state.set(layoutState.context);
         }

@@ -247,7 +247,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        Bounds bounds = this.hO().gU();
+        Bounds bounds = this.hO().copy();
         if(!Int32.equal(bounds.getWidth(), new Int32(0)).mValue && !Int32.equal(bounds.height(), new Int32(0)).mValue)
         {
             // copyToClipboard with CacheImage decides between rendering through cacheImage and
@@ -291,7 +291,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             bounds.assign(args.bounds);
             PaintBar.Underlying paintBarValue = bar.copy();
             this.chartRenderer.paintOrDefer(graphics, new Boolean(false),
-                    bounds.gU());
+                    bounds.copy());
             // preparePaint receives the PaintBar value that paintBackground returned, not the one
             // requested in args.
             this.chart.preparePaint(paintBarValue.copy(), graphics);
@@ -326,7 +326,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             Adornment adornment = controller.getBorder();
             if(Object.notEqual(adornment, (Adornment)null).mValue)
             {
-                Bounds contentBounds = this.bounds.gU();
+                Bounds contentBounds = this.bounds.copy();
                 Adornment.BoundsArgs args = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, this.bounds, contentBounds, new Int32(0));
                 adornment.measure(args);
                 this.bounds.assign(args.bounds);
@@ -731,7 +731,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         this.selectionRect.setBounds(Int32.opSubtraction(this.trackStart.getX(), dx).copy(), Int32.opSubtraction(this.trackStart.getY(), dy).copy(),
                 Int32.opMultiply(dx, new Int32(2)).copy(), Int32.opMultiply(dy, new Int32(2)).copy());
-        this.selectionRect.intersect(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
+        this.selectionRect.intersect(LayoutRectangle.toBounds(this.chartState.plotRect).copy());
         this.trackEnd.set(x.copy(), y.copy());
         this.clearTrackPreview();
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
@@ -812,13 +812,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             if(Boolean.negate(this.selectionRect.isEmpty()).mValue)
             {
-                Bounds frameBounds = this.j(this.selectionRect.gU()).gU();
-                ControlPaint.drawReversibleFrame(frameBounds.gU(), Color.getTransparent().copyColor(),
+                Bounds frameBounds = this.j(this.selectionRect.copy()).copy();
+                ControlPaint.drawReversibleFrame(frameBounds.copy(), Color.getTransparent().copyColor(),
                         com.belnevo.sfxnet.internal.FrameStyle.hl.mUnderlyingValue.oR());
             }
             return;
         }
-        Bounds plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
+        Bounds plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).copy()).copy();
         if(Boolean.negate(this.trackEnd.isEmpty()).mValue)
         {
             Point end = this.k(this.trackEnd.copy()).copy();
@@ -876,7 +876,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.clearTrackPreview();
             }
-            Bounds plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).gU();
+            Bounds plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).copy();
             Double scaleFactor = (clear.mValue ?
                     com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().cloneDouble()) :
                     new Double(1.0)).cloneDouble();
@@ -914,7 +914,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 plotBounds.setHeight(Int32.opSubtraction(plotBounds.height(), centeringOffset));
                 plotBounds.setY(Int32.opAddition(Int32.opSubtraction(plotBounds.getBottom(), scrollSegmentSize), new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.opUnaryNegation(scrollPosition).copy(),
-                        plotBounds.gU(), ScrollType.Underlying
+                        plotBounds.copy(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
                                         ScrollType.Invalidate.mUnderlyingValue).copy());
             }
@@ -924,10 +924,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 plotBounds.setX(Int32.opAddition(plotBounds.getX(), Int32.opAddition(centeringOffset, new Int32(1))));
                 plotBounds.setWidth(Int32.opSubtraction(scrollSegmentSize, new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, scrollPosition.copy(), new Int32(0),
-                        plotBounds.gU(), ScrollType.Underlying
+                        plotBounds.copy(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
                                         ScrollType.Invalidate.mUnderlyingValue).copy());
-                Bounds segmentBounds = plotBounds.gU();
+                Bounds segmentBounds = plotBounds.copy();
                 GalleryProp.Underlying uGalleryProp = this.chartState.galleryProp;
                 // Edge strips are sized by the marker size only when the gallery draws markers.
                 // Otherwise the size is 0.
@@ -939,10 +939,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 {
                     segmentBounds.setX(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize), new Int32(1)));
                     segmentBounds.setWidth(Int32.opAddition(shadowSize, new Int32(2)));
-                    this.i(segmentBounds.gU());
+                    this.i(segmentBounds.copy());
                     segmentBounds.setX(Int32.opSubtraction(plotBounds.getRight(), new Int32(1)));
                     segmentBounds.setWidth(Int32.opAddition(shadowSize, new Int32(2)));
-                    this.i(segmentBounds.gU());
+                    this.i(segmentBounds.copy());
                     segmentBounds.setBounds(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize),
                                     new Int32(1)).copy(),
                             Int32.opSubtraction(Int32.opSubtraction(plotBounds.getY(), shadowSize),
@@ -952,11 +952,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                                             new Int32(2))).copy(),
                             Int32.opMultiply(Int32.opAddition(shadowSize, new Int32(1)),
                                     new Int32(2)).copy());
-                    this.i(segmentBounds.gU());
+                    this.i(segmentBounds.copy());
                     if(Boolean.negate(withAxes).mValue)
                     {
                         segmentBounds.setY(plotBounds.getBottom());
-                        this.i(segmentBounds.gU());
+                        this.i(segmentBounds.copy());
                     }
                 }
                 // With axes, the label strips between clientRect.minX and plotRect.minX and between
@@ -977,7 +977,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                                     segmentBounds.getX()
                             )
                     );
-                    this.i(segmentBounds.gU());
+                    this.i(segmentBounds.copy());
                     segmentBounds.setX(
                             Int32.opSubtraction(this.chartState.plotRect.spanX, labelSize)
                     );
@@ -987,7 +987,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                                     segmentBounds.getX()
                             )
                     );
-                    this.i(segmentBounds.gU());
+                    this.i(segmentBounds.copy());
                 }
             }
             if(TrackingMode.Underlying.notEqual(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue)
@@ -1203,7 +1203,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             seriesBounds.inflate(scrollOffset.copy(), scrollOffset.copy());
         }
         this.chartState.repaintFlags = RepaintFlags.Underlying.combine(this.chartState.repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue);
-        this.i(seriesBounds.gU());
+        this.i(seriesBounds.copy());
         // On the first iteration a second label is placed for the point index derived from
         // pointCount and firstPoint, so both ends of the series are covered.
         if(isFirst.mValue && firstIteration.mValue)
@@ -1220,7 +1220,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 seriesBounds.inflate(scrollOffset.copy(), scrollOffset.copy());
             }
-            this.i(seriesBounds.gU());
+            this.i(seriesBounds.copy());
         }
     }
     /**

@@ -490,7 +490,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	protected void updateLayoutBounds( Bounds aBounds )
 	{
-		layout.updateBounds( aBounds.gU() );
+		layout.updateBounds( aBounds.copy() );
 	}
 	
 	protected void refresh()
@@ -887,7 +887,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( com.belnevo.sfxnet.System.Object.notEqual( ao, (Adornment)null ).mValue )
 		{
 			Bounds oMargins = new Bounds( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
-			Bounds oLineMargins = oMargins.gU();
+			Bounds oLineMargins = oMargins.copy();
 			// With border None no measuring happens and the margins stay zero, but InternalLine
 			// still follows the adornment's flags. CompactPaint chooses which item is measured.
 			if( DockBorder.Underlying.notEqual( border, DockBorder.None.mUnderlyingValue ).mValue )
@@ -1294,7 +1294,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// oClientRect keeps the incoming bounds, so the UseBorder swap to clientBounds can be
 		// undone near the end.
-		Bounds oClientRect = aArgs.paintState.primaryMap.gU();
+		Bounds oClientRect = aArgs.paintState.primaryMap.copy();
 		com.belnevo.sfxnet.internal.Region clip = null;
 		com.belnevo.sfxnet.internal.Region oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
@@ -1311,7 +1311,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 			{
-				Bounds ibr = aArgs.paintState.primaryMap.gU();
+				Bounds ibr = aArgs.paintState.primaryMap.copy();
 				PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalBorder.mUnderlyingValue, ibr, aArgs.paintState, paintBackground );
 				paintAdornment( args );
 				ibr.assign( args.bounds );
@@ -1358,7 +1358,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// plus internal margins only when the border is Internal (drawsRect).
 		Size ol = new Size( new Int32( 0 ), new Int32( 0 ) );
 		Size or_ = new Size( new Int32( 0 ), new Int32( 0 ) );
-		Bounds oContentRect = aArgs.paintState.primaryMap.gU();
+		Bounds oContentRect = aArgs.paintState.primaryMap.copy();
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
@@ -1474,7 +1474,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.Canvas.notEqual( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.Canvas)null ).mValue )
 		{
 			oldClip = aArgs.paintState.parent.getClip();
-			clip = new com.belnevo.sfxnet.internal.Region( aArgs.paintState.primaryMap.gU() );
+			clip = new com.belnevo.sfxnet.internal.Region( aArgs.paintState.primaryMap.copy() );
 			aArgs.paintState.parent.setClip( clip );
 		}
 		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )

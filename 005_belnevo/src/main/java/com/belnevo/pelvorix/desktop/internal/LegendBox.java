@@ -491,7 +491,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     RenderOptions graphics = args.paintState.parent;
     // print holds when paintState has Print or PrintLike.
     com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.notEqual ( PaintBar.Underlying.and ( args.flags , PaintBar.Underlying.or ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).copyBoolean ( );
-    Bounds bounds = args.paintState.primaryMap.gU ( );
+    Bounds bounds = args.paintState.primaryMap.copy ( );
     // Layout is refreshed during paint only when NeedResize is pending and the paint state
     // includes Normal. Other passes draw with the last layout.
     if ( LegIntFlag.Underlying.notEqual ( LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
@@ -504,7 +504,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         args.paintState.tertiaryMap.assign ( update.targetBounds );
       }
     }
-    return paintItems ( graphics , bounds.gU ( ) );
+    return paintItems ( graphics , bounds.copy ( ) );
   }
   
   @Override
@@ -712,7 +712,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     // The context is dereferenced from here on.
     Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
-    Bounds clipRect = bounds.gU ( );
+    Bounds clipRect = bounds.copy ( );
     RenderState layout = this.context.getLayoutInfo ( );
     Int32 marginWidth = layout.scaleValue ( this.marginX.copy ( ) ).copy ( );
     Int32 marginHeight = layout.scaleValue ( this.marginY.copy ( ) ).copy ( );
@@ -722,8 +722,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.cachedBounds.assign ( bounds );
     ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
     chart.markerSize.assign ( this.symbolGap );
-    Bounds itemBounds = Bounds.Empty.gU ( );
-    Bounds valueBounds = itemBounds.gU ( );
+    Bounds itemBounds = Bounds.Empty.copy ( );
+    Bounds valueBounds = itemBounds.copy ( );
     itemBounds.setX ( bounds.getX ( ) );
     valueBounds.setX ( itemBounds.getX ( ) );
     itemBounds.setY ( bounds.getY ( ) );
@@ -919,11 +919,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         Size size = graphics.measureString ( text , font ).toSize ( ).oJ ( );
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
-        Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
+        Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).copy ( );
         args.labelBounds.assign ( rp.rect );
         size.copySizeFrom ( rp.style );
-        Bounds textRect = rect.gU ( );
-        graphics.fillRectangle ( args.chart.hitBrush , textRect.gU ( ) );
+        Bounds textRect = rect.copy ( );
+        graphics.fillRectangle ( args.chart.hitBrush , textRect.copy ( ) );
       }
       else
       {
@@ -974,11 +974,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           Size size = graphics.measureString ( value , font ).toSize ( ).oJ ( );
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
-          Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
+          Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).copy ( );
           args.valueBounds.assign ( rp.rect );
           size.copySizeFrom ( rp.style );
-          Bounds valueRect = rect.gU ( );
-          graphics.fillRectangle ( args.chart.hitBrush , valueRect.gU ( ) );
+          Bounds valueRect = rect.copy ( );
+          graphics.fillRectangle ( args.chart.hitBrush , valueRect.copy ( ) );
         }
         else
         {
@@ -1051,7 +1051,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private void measureContent ( LegendBox.MeasureArgs e )
   {
-    Bounds r = Bounds.Empty.gU ( );
+    Bounds r = Bounds.Empty.copy ( );
     LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( e.graphics , e.bounds , e.flag , r );
     updateLayout ( update );
     e.bounds.assign ( update.bounds );
@@ -1064,7 +1064,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       return;
     }
-    this.context.paintOrDefer ( update.graphics , update.flag.copyBoolean ( ) , update.targetBounds.gU ( ) );
+    this.context.paintOrDefer ( update.graphics , update.flag.copyBoolean ( ) , update.targetBounds.copy ( ) );
     RenderState layout = this.context.getLayoutInfo ( );
     // NeedResize is cleared only after the context check above. A return on that check leaves the
     // flag set, so a later pass tries again.
@@ -1078,7 +1078,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       reset = new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // When update.bounds passes the gi test, the element's own bounds are measured instead.
-    Bounds clip = ( update.bounds.isEmpty ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
+    Bounds clip = ( update.bounds.isEmpty ( ).mValue ? getBounds ( ) : update.bounds ).copy ( );
     Int32 marginWidth = layout.scaleValue ( Int32.opMultiply ( getMarginX ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
     Int32 marginHeight = layout.scaleValue ( Int32.opMultiply ( getMarginY ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
     Size size = new Size ( Int32.opSubtraction ( clip.getWidth ( ) , marginWidth ).copy ( ) , Int32.opSubtraction ( clip.height ( ) , marginHeight ).copy ( ) );

@@ -390,7 +390,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).copyBoolean());
 
-    ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), Bounds.Empty.gU());
+    ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), Bounds.Empty.copy());
 
     return this.getClientBounds(this.chart.getAxisLayout());
   }
@@ -638,7 +638,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // PaintBar.Background bit of the current pass must also be set.
     com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.copyColor(), Color.getTransparent().copyColor()).mValue || com.belnevo.sfxnet.System.Object.notEqual(defaultBackground, (Adornment)null).mValue).copyBoolean();
 
-    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(ctx.layout).gU();
+    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(ctx.layout).copy();
 
     if (backgroundVisible.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(ctx.barPaint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
@@ -904,7 +904,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // wallWidth is converted to pixels once and reused for every wall thickness below.
     Int32 borderSize = ctx.toPixels(c.revision.copy()).copy();
-    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(c).gU();
+    com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds(c).copy();
 
     ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
 
@@ -1028,7 +1028,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     if (this.hasTitleArea(ctx).mValue)
     {
-      com.belnevo.sfxnet.internal.Bounds titleBounds = this.getTitleBounds(c).gU();
+      com.belnevo.sfxnet.internal.Bounds titleBounds = this.getTitleBounds(c).copy();
       HighlightState.Underlying state = HighlightState.Never.mUnderlyingValue.copy();
 
       // The state stays Never when highlighting is off. Otherwise the highlighter is asked for
@@ -1063,7 +1063,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // The title is tested last and only when a title area exists. A hit returns the Title, not the
     // pane.
-    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).gU().contains(px.copy(), py.copy()).mValue)
+    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).copy().contains(px.copy(), py.copy()).mValue)
       return this.title;
 
     return (HitTarget)null;

@@ -281,7 +281,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			// pairs of calls must stay matched.
 			i.settings.setWidth(Int32.opAddition(i.settings.getWidth(), new Int32(1)));
 			i.settings.setHeight(Int32.opAddition(i.settings.height(), new Int32(1)));
-			i.style.paintTo(series, i.settings.dF());
+			i.style.paintTo(series, i.settings.copy());
          i.settings.setWidth(Int32.opSubtraction(i.settings.getWidth(), new Int32(1)));
          i.settings.setHeight(Int32.opSubtraction(i.settings.height(), new Int32(1)));
 		}
@@ -529,7 +529,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				Int32 textLeft = new Int32(0);
 				textLeft.assign(Int32.opAddition(imageX, this.textOffset));
 				imageRect.setBounds(textLeft.copy(), imageY.copy(), Int32.opAddition(Int32.opSubtraction(imageWidth, textLeft), new Int32(1)).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
-				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
+				layout.series.fillRectangle(layout.state.backBrush, imageRect.copy());
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
 					layout.series.drawLine(layout.state.borderPen, Int32.opAddition(imageX, new Int32(layout.state.imageHalfWidth)).copy(), imageY.copy(), layout.style.getRight().copy(), imageY.copy());
@@ -596,7 +596,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			else
 			{
-				layout.state.drawHilite(layout.series, layout.style.dF());
+				layout.state.drawHilite(layout.series, layout.style.copy());
 				this.drawBackground(layout.series, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), _on.copyBoolean(), pushed.copyBoolean(), menuCombo.copyBoolean());
 			}
 		}
@@ -608,7 +608,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				imageRect.setX(Int32.opAddition(imageRect.getX(), this.textOffset));
 				imageRect.setWidth(Int32.opSubtraction(imageRect.getWidth(), this.textOffset));
 			}
-			layout.state.drawHilite(layout.series, imageRect.dF());
+			layout.state.drawHilite(layout.series, imageRect.copy());
 		}
 		Boolean showText = CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).copyBoolean();
 		// ShowTextOnly counts whether it comes from the shared default styles or from the item's
@@ -779,7 +779,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				}
 			}
 		}
-		this.drawDesignFrame(layout.element, layout.series, layout.clip, layout.style.dF(), selector.copyBoolean());
+		this.drawDesignFrame(layout.element, layout.series, layout.clip, layout.style.copy(), selector.copyBoolean());
 	}
 
 	// Marks the item's area on the canvas when the owner asks for it
@@ -794,7 +794,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			rect.setWidth(Int32.opSubtraction(rect.getWidth(), this.getCount()));
 		}
 		receive.drawMarker(item.getID(), (ChartElement3) null, new Rectangle(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue));
-		receive.fillRectangle(StockBrushes.transparent(), rect.dF());
+		receive.fillRectangle(StockBrushes.transparent(), rect.copy());
 		receive.setActiveObject((Object) null);
 	}
 
@@ -919,7 +919,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			matrix.setMatrix41(Single.l(Single.x(back.getG()), new Single(255.0F)));
 			matrix.setMatrix42(Single.l(Single.x(back.getB()), new Single(255.0F)));
 			local.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-			receive.drawImage(this.checkImage, new Bounds(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).dF(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
+			receive.drawImage(this.checkImage, new Bounds(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).copy(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
 			local.dispose();
 		}
 		else
@@ -935,7 +935,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
     */
    private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
-		LinearGradientBrush gradientBrush = new LinearGradientBrush(new Bounds(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
+		LinearGradientBrush gradientBrush = new LinearGradientBrush(new Bounds(x.copy(), y.copy(), width.copy(), height.copy()).copy(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
 		if (Boolean.negate(parent.isEmpty()).mValue)
 		{
 			ColorBlend blend = new ColorBlend(new Int32(3));
@@ -1051,7 +1051,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Bounds boundary = new Bounds(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
 		Bitmap fadedBitmap = new Bitmap(width.copy(), this.originY.copy());
 		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
-		g.drawImage(source, boundary.dF(), new Int32(0), new Int32(0), width.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
+		g.drawImage(source, boundary.copy(), new Int32(0), new Int32(0), width.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
 		g.dispose();
 		return fadedBitmap;
 	}
@@ -1163,10 +1163,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		// Only the destination rectangle is scaled to DPI. The source cell stays originX by
 		// originY pixels of the image strip.
-		Bounds dst = p.drawRect.dF();
+		Bounds dst = p.drawRect.copy();
 		dst.setWidth(ChartLayoutBase.scaleToDpi(p.drawRect.getWidth().copy()));
 		dst.setHeight(ChartLayoutBase.scaleToDpi(p.drawRect.height().copy()));
-		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
+		p.canvas.drawImage(this.sourceImage, dst.copy(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
 		// The faded overlay is rendered once per source image and reused. drawImage and releaseResources() drop
 		// it, so it is rebuilt from the current image.
 		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
@@ -1178,7 +1178,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				this.fadedBitmap = this.renderFadedImage(this.sourceImage, brush);
 				brush.dispose();
 			}
-			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brushes[0]);
+			p.canvas.drawImage(this.fadedBitmap, dst.copy(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brushes[0]);
 		}
 	}
 

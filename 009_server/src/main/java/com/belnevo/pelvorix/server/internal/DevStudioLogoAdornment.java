@@ -126,8 +126,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.internal.Point pad = new com.belnevo.sfxnet.internal.Point(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.copyColor();
 		com.belnevo.sfxnet.System.Boolean useImage = new com.belnevo.sfxnet.System.Boolean(true);
-		com.belnevo.sfxnet.internal.Bounds innerRect = context.bounds.dF();
-		com.belnevo.sfxnet.internal.Bounds absRect = context.bounds.dF();
+		com.belnevo.sfxnet.internal.Bounds innerRect = context.bounds.copy();
+		com.belnevo.sfxnet.internal.Bounds absRect = context.bounds.copy();
 		com.belnevo.sfxnet.System.Drawing.SolidBrush backBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.copyColor());
 		// The data context points at this adornment only while the background is filled, and is
 		// cleared right after.
@@ -162,7 +162,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		});
 		logoText = this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioUse"));
 		// The brand line is always measured at font size 8.
-		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.copy(), brandText, context.bounds.dF()).copy();
+		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.copy(), brandText, context.bounds.copy()).copy();
 		// Text starts 10 below the reference edge plus pad. The height fallback below drops that
 		// 10.
 		textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getTop(), new com.belnevo.sfxnet.System.Int32(10)), pad.getY()));
@@ -187,7 +187,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			imageName = new com.belnevo.sfxnet.System.String("DevStudio");
 			fontSize = new com.belnevo.sfxnet.System.Int32(14);
 		}
-		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.copy(), logoText, context.bounds.dF()).copy();
+		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.copy(), logoText, context.bounds.copy()).copy();
 		// Example: text origin 10, target 82 and text height 16 give requiredHeight 92 and
 		// totalHeight 108.
 		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), targetHeight).copy();
@@ -220,7 +220,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.getWidth() : new com.belnevo.sfxnet.System.Int32(0)).copy();
 		com.belnevo.sfxnet.internal.Size imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : Size.Empty).copy();
 		graphicsLock.end();
-		com.belnevo.sfxnet.internal.Bounds sr = innerRect.dF();
+		com.belnevo.sfxnet.internal.Bounds sr = innerRect.copy();
 		sr.offset(pad.copy());
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
@@ -251,9 +251,9 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getLeft(), context.bounds.getRight()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
 		}
 		// This transform call is paired with the call on the transform just before returning.
-		context.owner.getTransform().a(innerRect.dF());
+		context.owner.getTransform().a(innerRect.copy());
 		// The previously installed render info is drawn first, so it lies under the logo and text.
-		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), Color.Empty.copyColor());
+		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.copy(), Color.Empty.copyColor());
 		if (useImage.mValue)
 		{
 			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
@@ -312,7 +312,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				else
 				{
 					com.belnevo.sfxnet.internal.Bounds imageRect = new com.belnevo.sfxnet.internal.Bounds(logoOrigin.copy(), imageNameExt.copy());
-					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.getWidth().copy(), imageNameExt.getHeight().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
+					context.owner.drawImageRegion(imageNameImage, imageRect.copy(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.getWidth().copy(), imageNameExt.getHeight().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
 					attrs.dispose();
 				}
 			}
@@ -359,7 +359,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				// below the logo text.
 				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.getWidth()), larger.getWidth()), new com.belnevo.sfxnet.System.Int32(2))).copy();
 				com.belnevo.sfxnet.internal.Bounds finalRect = new com.belnevo.sfxnet.internal.Bounds(logoLeft.copy(), totalHeight.copy(), larger.getWidth().copy(), larger.getHeight().copy());
-				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
+				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.copy()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
 				// image size and the bar layout are put back.
 				if (frameUpdated.mValue)
@@ -376,8 +376,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			}
 			// The logo text goes at requiredHeight. The brand line gets top −1, which drawText
 			// treats as Far alignment.
-			drawText(context.owner, absRect.dF(), requiredHeight.copy(), fontSize.copy(), logoText, contrastColor.copyColor());
-			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)).copy(), brandFontSize.copy(), brandText, contrastColor.copyColor());
+			drawText(context.owner, absRect.copy(), requiredHeight.copy(), fontSize.copy(), logoText, contrastColor.copyColor());
+			drawText(context.owner, absRect.copy(), com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)).copy(), brandFontSize.copy(), brandText, contrastColor.copyColor());
 		}
 		context.owner.getTransform().resetTransform();
 		return com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Paint.mUnderlyingValue;
@@ -497,7 +497,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 			}
 		}
-		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.RectF.fromBounds(entry.dF()), format);
+		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.RectF.fromBounds(entry.copy()), format);
 		format.dispose();
 		brush.release();
 		font.release();

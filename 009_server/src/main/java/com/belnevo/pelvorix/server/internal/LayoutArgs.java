@@ -45,7 +45,7 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 		// was.
 		if (this.enabled.mValue && com.belnevo.sfxnet.System.Object.notEqual(this.host, (AdornmentHost2)null).mValue)
 		{
-			com.belnevo.sfxnet.internal.Bounds copy = this.pending.dF();
+			com.belnevo.sfxnet.internal.Bounds copy = this.pending.copy();
 			AdornmentHost2.AdornmentPlacement placement = new AdornmentHost2.AdornmentPlacement(AdornmentItem.Border.mUnderlyingValue, this.pending, copy, new com.belnevo.sfxnet.System.Int32(1));
 			this.host.place(placement);
 			// pending takes its new value from the bounds the host wrote into placement.

@@ -79,7 +79,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   {
     // Grows the area by each cap that is present, one after the other. With only the default end
     // cap, the rectangle is inflated by (5, 5).
-    Bounds descRect = super.getDisplayBounds().gU(); 
+    Bounds descRect = super.getDisplayBounds().copy(); 
 
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
       descRect.inflate(Int32.fromSingle(startCap.properties.getWidth().copy()), Int32.fromSingle(startCap.properties.getHeight().copy())); 
@@ -113,7 +113,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	    PointD descPt1 = ct.pointToScreen(new PointD(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
 	    PointD descPt2 = ct.pointToScreen(new PointD(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
 	    {
-	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1.ha(), descPt2.ha(), clipRect.gU());
+	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1.ha(), descPt2.ha(), clipRect.copy());
 	        Boolean removedClip = ConstraintSolver.solveEdges(args).copy();
 	
 	        // solveEdges reports its results through the args object, so the clipped points and

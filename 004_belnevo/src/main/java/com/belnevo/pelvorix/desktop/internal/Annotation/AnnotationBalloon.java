@@ -222,7 +222,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     @Override
     public Bounds getDisplayBounds()
     {
-        Bounds renderContext = super.getDisplayBounds().gU();
+        Bounds renderContext = super.getDisplayBounds().copy();
         // With an arrow, the line can reach outside the body, so its normalized rectangle is
         // joined in. The cap's width and height are added all round because the cap extends past
         // the line end.

@@ -1081,7 +1081,7 @@ public final class ImageBorder extends BaseAdornment
     {
       for (AdornmentLayout item : this.baseAdornment.items)
       {
-        AdornmentLayout.AdornmentLayoutContext el = new AdornmentLayout.AdornmentLayoutContext(f.settings.owner, f.context.parent, f.bounds.gU());
+        AdornmentLayout.AdornmentLayoutContext el = new AdornmentLayout.AdornmentLayoutContext(f.settings.owner, f.context.parent, f.bounds.copy());
 
         item.layout(el);
 

@@ -342,7 +342,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public Bounds getDisplayBounds()
     {
-        Bounds rectangle = this.pixelBounds.gU();
+        Bounds rectangle = this.pixelBounds.copy();
         if (this.highlighted.mValue)
         {
             rectangle.inflate(Int32.opAddition(HandleSizeValue, new Int32(1)).copy(), Int32.opAddition(HandleSizeValue, new Int32(1)).copy());
@@ -516,7 +516,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Int32 y1 = new Int32(0);
         Int32 x2 = new Int32(0);
         Int32 y2 = new Int32(0);
-        Bounds rectangle = rect.gU();
+        Bounds rectangle = rect.copy();
         switch (this.attachMode.mValue)
         {
             case 1:
@@ -592,7 +592,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void drawHandles(RenderOptions g, Bounds r)
     {
-        this.drawHandlesScaled(g, r.gU(), HandleSizeValue.copy());
+        this.drawHandlesScaled(g, r.copy(), HandleSizeValue.copy());
     }
 
     // Draws the eight resize handles, walking clockwise from the top-left corner
@@ -612,21 +612,21 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         r.setX(Int32.opSubtraction(r.getLeft(), scale));
         r.setWidth(Int32.opMultiply(new Int32(2), scale));
         r.setHeight(Int32.opMultiply(new Int32(2), scale));
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(halfWidth.copy(), new Int32(0));
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(restWidth.copy(), new Int32(0));
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(new Int32(0), halfHeight.copy());
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(new Int32(0), restHeight.copy());
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(Int32.opUnaryNegation(restWidth).copy(), new Int32(0));
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
         r.translate(new Int32(0), Int32.opUnaryNegation(restHeight).copy());
-        g.fillRectangle(StockBrushes.black(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.copy());
     }
 
     public void updateLayout()
@@ -645,7 +645,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             this.syncLogicalPosition();
         }
         this.paintBounds.assign(this.bounds);
-        this.pixelBounds.assign(this.normalizeRect(this.bounds.gU()));
+        this.pixelBounds.assign(this.normalizeRect(this.bounds.copy()));
     }
 
     /**
@@ -782,7 +782,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Bitmap image = null;
         com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 penWidth = new Int32(0);
-        Bounds rectangle = this.getDisplayBounds().gU();
+        Bounds rectangle = this.getDisplayBounds().copy();
         if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.contains(pt.copy())).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
@@ -805,7 +805,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.outlinePen = new Pen(Color.getBlack().copyColor(), Single.valueOf(penWidth.copy()));
         // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
         // fillBrush and outlinePen hold at this moment.
-        this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
+        this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.copy());
         Color color = image.getPixel(new Int32(0), new Int32(0)).copyColor();
         painted.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(Int32.valueOf(color.getR()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.getG()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.getB()), new Int32(255)).mValue));
         // The brush, pen, bitmap and graphics are all released before the painted test, so both
@@ -853,7 +853,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         new Int32(0);
         Int32 halfWidth = new Int32(0);
         Int32 halfHeight = new Int32(0);
-        Bounds rect = Bounds.Empty.gU();
+        Bounds rect = Bounds.Empty.copy();
         halfWidth.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
         halfHeight.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
         Int32 diagonal = new Int32(4);
@@ -940,12 +940,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // and cleared right after, so subclasses must not keep them.
         this.fillBrush = this.createFillBrush();
         this.outlinePen = this.createOutlinePen();
-        this.drawBody(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.gU());
+        this.drawBody(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.copy());
         this.fillBrush.b();
         this.fillBrush = null;
         this.outlinePen.dispose();
         this.outlinePen = null;
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.copy())).mValue)
         {
             this.drawSelection(g);
         }
@@ -961,15 +961,15 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             return;
         }
-        Bounds rect = this.normalizeRect(this.bounds.gU()).gU();
+        Bounds rect = this.normalizeRect(this.bounds.copy()).copy();
         // owner must be set and its control must be a df, or the cast fails.
         df control = (df) this.owner.getControl();
         Color color = control.getBackColor().copyColor();
         // rc covers the control's area from 0,0, and the selection rectangle is combined with it
         // before anything is drawn.
         Bounds rc = new Bounds(new Int32(0), new Int32(0), control.getSize().getWidth().copy(), control.getSize().getHeight().copy());
-        Bounds r = Bounds.intersect(rect.gU(), rc.gU()).gU();
-        if (com.belnevo.sfxnet.System.Boolean.negate(BoundsHelper.isEmptyArea(r.gU())).mValue)
+        Bounds r = Bounds.intersect(rect.copy(), rc.copy()).copy();
+        if (com.belnevo.sfxnet.System.Boolean.negate(BoundsHelper.isEmptyArea(r.copy())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
             if (Int32.greaterOrEqual(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
@@ -979,7 +979,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             }
             else
             {
-                r.assign(control.j(r.gU()));
+                r.assign(control.j(r.copy()));
                 // Each side of the reversible outline is decided on its own by comparing rect with
                 // rc.
                 if (Int32.greaterOrEqual(rect.getX(), rc.getX()).mValue)
@@ -1004,7 +1004,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void drawPhysical(RenderOptions g)
     {
-        this.drawHandles(g, this.pixelBounds.gU());
+        this.drawHandles(g, this.pixelBounds.copy());
     }
 
     public void onFlagChanged(com.belnevo.sfxnet.System.Boolean connected)
@@ -1108,7 +1108,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void rotate(com.belnevo.sfxnet.System.Boolean clockwise, Int32 scale)
     {
-        Bounds rc = this.bounds.gU();
+        Bounds rc = this.bounds.copy();
         if (clockwise.mValue)
         {
             if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
@@ -1184,7 +1184,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             r.assign(this.getDisplayBounds());
             r.inflate(this.border.getWidth().copy(), this.border.getWidth().copy());
-            this.owner.invalidate(r.gU());
+            this.owner.invalidate(r.copy());
         }
     }
 
@@ -1197,7 +1197,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // when it returns early.
         this.savedBounds.assign(this.bounds);
         changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.getX(), savedOffset.getX()).mValue || Int32.notEqual(offset.getY(), savedOffset.getY()).mValue));
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.valueEquals(this.paintBounds.copy())).mValue)
         {
             return changed;
         }
@@ -1206,7 +1206,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // overwritten by the new pixels.
         if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
         {
-            this.bounds.assign(this.computeAttachedBounds(this.bounds.gU()));
+            this.bounds.assign(this.computeAttachedBounds(this.bounds.copy()));
             if ((changed.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.Elastic.mUnderlyingValue).mValue))
             {
                 Int32 width = new Int32(0);
@@ -1245,7 +1245,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         this.bounds.assign(this.savedBounds);
         this.paintBounds.assign(this.bounds);
-        this.pixelBounds.assign(this.normalizeRect(this.bounds.gU()));
+        this.pixelBounds.assign(this.normalizeRect(this.bounds.copy()));
     }
 
     /**

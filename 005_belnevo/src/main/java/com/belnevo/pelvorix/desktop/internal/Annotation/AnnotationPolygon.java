@@ -297,7 +297,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         while (Int32.lessThan(i, lastIndex).mValue) {
             start.set(runtimeContext.transformPoint(this.vertices[i.mValue].copy()));
             end.set(runtimeContext.transformPoint(this.vertices[Int32.add(i, new Int32(1)).mValue].copy()));
-            ConstraintSolver.EdgeTriple context = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.gU());
+            ConstraintSolver.EdgeTriple context = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.copy());
             Boolean visibleSegment = ConstraintSolver.solveEdges(context).copy();
             start.set(context.first);
             end.set(context.second);
@@ -311,7 +311,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         if (this.closed.mValue && Int32.greaterThan(this.vertexCount, new Int32(2)).mValue && Boolean.not(this.isCreating).mValue) {
             start.set(runtimeContext.transformPoint(this.vertices[lastIndex.mValue].copy()));
             end.set(runtimeContext.transformPoint(this.vertices[0].copy()));
-            ConstraintSolver.EdgeTriple context2 = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.gU());
+            ConstraintSolver.EdgeTriple context2 = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.copy());
             Boolean visibleSegment2 = ConstraintSolver.solveEdges(context2).copy();
             start.set(context2.first);
             end.set(context2.second);

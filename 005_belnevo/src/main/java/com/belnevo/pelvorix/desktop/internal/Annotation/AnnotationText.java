@@ -81,7 +81,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   protected Bounds getPreferredSize()
   {
-    Bounds rect = this.pixelBounds.gU();
+    Bounds rect = this.pixelBounds.copy();
     rect.inflate(Int32.opUnaryNegation(this.border.getWidth()).copy(), Int32.opUnaryNegation(this.border.getWidth()).copy());
     return rect;
   }
@@ -213,7 +213,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   @Override
   protected void drawBody(RenderOptions graphics, com.belnevo.sfxnet.System.Boolean selected, Bounds area)
   {
-    Bounds rect = normalizeRect(area.gU()).gU();
+    Bounds rect = normalizeRect(area.copy()).copy();
     // Fill and outline come first so the text is painted over them.
     graphics.fillRectangle(this.fillBrush, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
     graphics.drawRectangle(this.outlinePen, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
@@ -239,7 +239,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       size.setWidth(size.getHeight());
       size.setHeight(width);
     }
-    Bounds rect = this.bounds.gU();
+    Bounds rect = this.bounds.copy();
     rect.setWidth(Int32.opAddition(Int32.opAddition(size.getWidth(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
     rect.setHeight(Int32.opAddition(Int32.opAddition(size.getHeight(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
     // The bounds take the measured text size, with the border added and width and height swapped
@@ -256,7 +256,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void drawText(RenderOptions graphics)
   {
     // The area is rotated around its own center: moved to the origin, turned, then moved back.
-    Bounds rect = getPreferredSize().gU();
+    Bounds rect = getPreferredSize().copy();
     PointD center = new PointD(Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getLeft(), rect.getRight()), new Int32(1)), new Int32(2)).copy(), Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getTop(), rect.getBottom()), new Int32(1)), new Int32(2)).copy());
     rect.translate(Int32.opUnaryNegation(center.getX()).copy(), Int32.opUnaryNegation(center.getY()).copy());
     
@@ -269,7 +269,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     }
     rect.translate(center.getX().copy(), center.getY().copy());
     
-    rect.assign(normalizeRect(rect.gU()));
+    rect.assign(normalizeRect(rect.copy()));
     
     RichTextPainter painter = new RichTextPainter(this.textColor.copyColor(), this.alignment.copy(), this.lineAlignment.copy(), this.textStyle.copy(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
     
@@ -296,7 +296,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     if (ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null).mValue)
     {
-      Bounds rect = getPreferredSize().gU();
+      Bounds rect = getPreferredSize().copy();
       this.editor.setLocation(new PointD(rect.getX().copy(), rect.getY().copy()));
       this.editor.setWidth(rect.getWidth());
       this.editor.setHeight(rect.height());
@@ -340,7 +340,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue) {
       return HitFlag.NoHit.mUnderlyingValue;
     }
-    Bounds rect = Bounds.Empty.gU();
+    Bounds rect = Bounds.Empty.copy();
     HitFlag.Underlying result = new HitFlag.Underlying();
     // Handle hits are tested before the body and win over it.
     HitFlag.Underlying handleHit = result.assign(hitTestHandles(point.ha()));

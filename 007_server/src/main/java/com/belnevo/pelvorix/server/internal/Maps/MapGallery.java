@@ -2911,7 +2911,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (zoomed.mValue) {
 			applyLayout(state, args.context);
 		}
-		paintOverlay(args.context, state.getBounds().dF(),
+		paintOverlay(args.context, state.getBounds().copy(),
 				state.getScale().copy(),
 				state.getScale().copy());
 		if (Boolean.not(isSimpleMap()).mValue) {
@@ -3154,7 +3154,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (MapElement.notEquals(this.selectedElement, (MapElement) null).mValue) {
                 // Only bounds that pass the ah check are used. Otherwise zoom and borderStyle stay
                 // as they were.
-                Bounds bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
+                Bounds bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).copy();
                 if (Boolean.negate(bounds.isEmpty()).mValue) {
                     bounds.inflate(new Int32(2), new Int32(2));
                     this.borderStyle.assign(bounds);

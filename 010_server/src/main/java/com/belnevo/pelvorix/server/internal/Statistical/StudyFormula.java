@@ -268,7 +268,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         while (Int32.less(series, seriesCount).mValue) {
             // Passing null x values makes drawSeries place the points evenly across minX..maxX,
             // matching where computeValues sampled.
-            this.drawSeries(paintArgs, graphics.gU(), active.copyBoolean(), marketDepth.copy(), startIndex.copy(), (com.belnevo.sfxnet.System.Double[])null, this.values[series.mValue]);
+            this.drawSeries(paintArgs, graphics.copy(), active.copyBoolean(), marketDepth.copy(), startIndex.copy(), (com.belnevo.sfxnet.System.Double[])null, this.values[series.mValue]);
             Int32.increment(series);
         }
         return new com.belnevo.sfxnet.System.Boolean(false);
