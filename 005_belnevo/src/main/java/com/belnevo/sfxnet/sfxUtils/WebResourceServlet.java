@@ -33,7 +33,8 @@ public class WebResourceServlet extends HttpServlet implements Servlet
 		doPost(req, resp);
 	}
 
-	// The query string has the form "<type name>*<resource name>"
+	// The query string has the form "<type name>*<resource name>"; only the web files (scripts, styles,
+	// pages, images) beside the product's own types are served
 	@Override
 	protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException
 	{
@@ -49,6 +50,8 @@ public class WebResourceServlet extends HttpServlet implements Servlet
 		
 		if(rName.equals("img.spacer.gif"))
 			rName = "img.spacer.png";
+		if(!assmName.startsWith("com.belnevo.") || !rName.matches("[\\w.-]+\\.(js|css|htm|png|gif|jpg|jpeg|bmp)"))
+			return;
 		Type type = Type.forName(new com.belnevo.sfxnet.System.String(assmName));
 		int sepIdx = rName.lastIndexOf('.');
 		String rPath = type.getPackageName() + "." + rName.substring(0, sepIdx);

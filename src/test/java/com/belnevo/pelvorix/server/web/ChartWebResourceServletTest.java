@@ -89,4 +89,10 @@ class ChartWebResourceServletTest
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(body(c)));
 		assertEquals(1, image.getWidth());
 	}
+
+	@Test
+	void servesNoFileBesideTheAnchorThatIsNoWebResource() throws Exception
+	{
+		assertEquals(0, body(get("Dummy.class")).length);
+	}
 }
