@@ -66,18 +66,20 @@ public class DimensionFloatPropertyEditor extends PanelPropertyEditor implements
     @Override
 	public void setValue(Object value)
     {
-        super.setValue(value);
 		// A null value clears both fields instead of reaching the cast below, which needs a
 		// DimensionFloat.
 		if(value == null)
 		{
     	    getWidthField().setText("");
 			getHeightField().setText("");
+	        super.setValue(value);
 	        return;
 		}
     	DimensionFloat df = (DimensionFloat)value;
     	getWidthField().setValue(df.getWidthF());
     	getHeightField().setValue(df.getHeightF());
+		// Set last: the base setValue notifies the listeners, which read getValue from the fields.
+        super.setValue(value);
     }
     
     /**

@@ -62,7 +62,6 @@ public class DimensionFloatEditor extends PanelPropertyEditor implements ActionL
 
     public void setValue(Object value)
     {
-        super.setValue(value);
         // A null value blanks both fields instead of failing the cast below.
         if (value == null)
         {
@@ -75,6 +74,8 @@ public class DimensionFloatEditor extends PanelPropertyEditor implements ActionL
             getWidthField().setValue(dim.getWidthF());
             getHeightField().setValue(dim.getHeightF());
         }
+        // Set last: the base setValue notifies the listeners, which read getValue from the fields.
+        super.setValue(value);
     }
 
     /**

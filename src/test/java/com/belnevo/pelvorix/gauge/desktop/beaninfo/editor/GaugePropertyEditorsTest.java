@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.DimensionFloat;
 import com.belnevo.FontStyle;
 import com.belnevo.Serializer;
 import com.belnevo.beans.editors.enumeration.BaseEnumEditorSupport;
@@ -94,5 +95,19 @@ class GaugePropertyEditorsTest
 		assertEquals(14, loaded.getFixedSize());
 		assertEquals(EnumSet.of(FontStyle.BOLD), loaded.getStyle());
 		assertEquals("null", GaugeFontPropertyEditor.toInitializationString(null));
+	}
+
+	/** A listener told of a new size by the size editors reads that size back. */
+	@Test
+	void sizeEditorsListenersReadTheNewSize()
+	{
+		for (java.beans.PropertyEditor editor : new java.beans.PropertyEditor[] { new com.belnevo.beaninfo.editor.DimensionFloatPropertyEditor(), new com.belnevo.pelvorix.gauge.beaninfo.editor.DimensionFloatEditor() })
+		{
+			editor.setValue(new DimensionFloat(1, 2));
+			List<Float> widths = new ArrayList<Float>();
+			editor.addPropertyChangeListener(event -> widths.add(((DimensionFloat)editor.getValue()).getWidthF()));
+			editor.setValue(new DimensionFloat(3, 4));
+			assertEquals(List.of(3f), widths, editor.getClass().getName());
+		}
 	}
 }
