@@ -237,9 +237,10 @@ public class GaugeFontPropertyEditor extends BasePropertyEditor implements Actio
 
         private void initStyle(PropertyChangeListener target)
         {
-            super.addPropertyChangeListener(target);
-            // Registers the listener before setting the initial style of 0 (REGULAR).
+            // Sets the initial style of 0 (REGULAR) before registering the listener: the outer
+            // editor, whose styleEditor field is not set yet, must not hear this change.
             super.setValue(new Integer(0));
+            super.addPropertyChangeListener(target);
         }
     }
     
