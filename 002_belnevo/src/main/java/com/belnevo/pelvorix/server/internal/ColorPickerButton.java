@@ -65,7 +65,7 @@ public class ColorPickerButton extends DropDownButtonBase
   {
     // Uses the default color, not the effective one, so an override does not change this style.
     String colorHex = ColorPickerControl.toHexString(getDefaultColor().copyColor());
-    htmldivcontrol.getStyle().put(0, com.belnevo.sfxnet.System.String.substringFrom(colorHex, 2));
+    htmldivcontrol.getStyle().put(0, com.belnevo.sfxnet.System.String.substring(colorHex, 0, 6));
   }
 
   @Override
