@@ -37,6 +37,17 @@ class ServerVectorValuesTest
         assertSame(metal, VectorPieValue.Resolver.getAPIObject(internal));
     }
 
+    /** Two wrappers of one internal vector border are equal and hash alike. */
+    @Test
+    void vectorBorderWrappersOfOneBorderHashAlike()
+    {
+        com.belnevo.pelvorix.server.adornments.VectorBorder border = new com.belnevo.pelvorix.server.adornments.VectorBorder();
+        com.belnevo.pelvorix.server.adornments.VectorBorder other = new com.belnevo.pelvorix.server.adornments.VectorBorder(
+                (com.belnevo.pelvorix.server.internal.Adornments.VectorBorder) com.belnevo.pelvorix.server.adornments.VectorBorder.Resolver.getNETObject(border));
+        assertEquals(border, other);
+        assertEquals(border.hashCode(), other.hashCode());
+    }
+
     /** Personalization data written to the core's binary property stream reads back into a new object. */
     @Test
     void personalizationDataReadsBackWhatItWrote()

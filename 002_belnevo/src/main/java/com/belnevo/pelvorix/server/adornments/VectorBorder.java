@@ -108,6 +108,11 @@ public class VectorBorder implements com.belnevo.pelvorix.server.adornments.IBor
         return internalVectorBorder.Equals(lEqualzObj.internalVectorBorder);
     }
 
+    @Override
+    public int hashCode() {
+        return internalVectorBorder.hashCode();
+    }
+
     // Maps between this API object and its internal counterpart.
     public static class Resolver
         implements ObjectResolver
