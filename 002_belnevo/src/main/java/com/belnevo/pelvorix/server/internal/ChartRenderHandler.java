@@ -35,12 +35,11 @@ public final class ChartRenderHandler extends com.belnevo.sfxnet.System.Object
         final HtmlTextWriter htmlTextWriter = new HtmlTextWriter(cultureWriter);
         final OutputState outputState = new OutputState();
         outputState.controlId = controlId;
-        // The control id is set on the output state before attributes and output are rendered.
+        outputState.outputId = request.getOutputId();
+        // The control and output ids are set on the output state before attributes and output are rendered.
         chart.renderAttributes(outputState, outputWriter);
         final MemoryStream memoryStream2 = new MemoryStream();
         chart.writeOutput(memoryStream2, outputWriter, htmlTextWriter, null, outputState);
-        // The output id is assigned after writeOutput and before both saves, which store under it.
-        outputState.outputId = request.getOutputId();
         final String toString = cultureWriter.getStringBuilder().ToString();
         request.getStorage().save(outputState.outputId, request.getUser(), "map", "text/html", TextEncoding.getDefault().getBytes(toString), false);
         request.getStorage().save(outputState.outputId, request.getUser(), outputWriter.getType(), outputWriter.getContentType(), memoryStream2.toArray(), true);
