@@ -2,6 +2,7 @@ package com.belnevo.pelvorix.server.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.pelvorix.server.internal.ChartCallbackHandler;
@@ -157,5 +158,21 @@ class CommandFormCallbackTest
 		Matcher script = Pattern.compile("MultiButtonControl\\.createMultiButtonControl\\([^;]*, 9, ([^;]*)\\);").matcher(markup);
 		assertTrue(script.find(), markup);
 		assertTrue(script.group(1).matches("'\\d,\\d'"), script.group(0));
+	}
+
+	@Test
+	void seriesPaneLogicMovesTheSeriesAHitElementNames()
+	{
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		com.belnevo.pelvorix.server.internal.Pane pane = new com.belnevo.pelvorix.server.internal.Pane();
+		chart.getPaneList().add(pane);
+		// the menu opened on the second series' own attributes (a hit element naming series 1, no point hot spot); the
+		// pane form's choice is the new pane's first Y axis
+		com.belnevo.pelvorix.server.internal.SeriesAttributes series = (com.belnevo.pelvorix.server.internal.SeriesAttributes) chart.getSeriesList().getItem(1);
+		com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState> values = new com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState>();
+		values.set("m_paneDisplayControl", new com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState("1,0", true, true));
+		new com.belnevo.pelvorix.server.internal.Internal.UI.SeriesPaneLogic().execute(values, new com.belnevo.server.internal.ActionContext(chart, series, -1, "m_paneDisplayControl", null));
+		assertSame(pane, series.getPane());
 	}
 }

@@ -6,6 +6,8 @@ import com.belnevo.pelvorix.server.internal.BarHitElement;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.pelvorix.server.internal.Pane;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex;
 import com.belnevo.pelvorix.server.internal.PointHotSpot;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.server.internal.ActionContext;
@@ -38,6 +40,12 @@ public class SeriesPaneLogic extends com.belnevo.sfxnet.System.Object implements
 
 		if ( hit != null) {
 			series = (SeriesAttributes)chart.getSeriesList().getItem(hit.getSeries());
+		}
+		else if (context.getHitObject() instanceof IHitTestElement) {
+			// Any other hit element names its series as the form reads it.
+			SeriesPointIndex index = (SeriesPointIndex)((IHitTestElement)context.getHitObject()).getHitValue();
+			if (index != null && index.seriesIndex < chart.getSeriesList().getCount() && index.seriesIndex >= 0)
+				series = (SeriesAttributes)chart.getSeriesList().getItem(index.seriesIndex);
 		}
 
 		// Nothing happens without a hit series, so global attributes are never moved.
