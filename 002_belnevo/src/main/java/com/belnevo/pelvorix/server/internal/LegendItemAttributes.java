@@ -60,7 +60,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
         store.registerProperties(LegendItemAttributes.propertyNames, new int[0]);
         // These assignments bypass the store, so they are not counted as set. fontStyle becomes 0
         // - 1 = -1. The constructor starts with orderIndex -1, fontStyle -1 and visible true,
-        // while the reset methods restore 0, 0 and false.
+        // while the reset methods restore 0, 0 and true.
         orderIndex = -1;
         fontStyle = this.getFontStyle() - 1;
         visible = true;
@@ -408,7 +408,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 
     public void resetVisible()
     {
-        visible = (Boolean)store.resetValue(0, Boolean.valueOf(false));
+        visible = (Boolean)store.resetValue(0, Boolean.valueOf(true));
         this.markDirty();
     }
 
