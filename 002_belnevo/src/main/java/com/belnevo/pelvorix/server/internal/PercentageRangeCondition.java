@@ -163,7 +163,7 @@ public final class PercentageRangeCondition extends RangeConditionBase implement
       {
         case 0:
         {
-          de = data.getStaticElement();
+          de = data.getElementEx();
           this.minValue = de.getValueAt(point, de.getOffset(point));
           this.maxValue = de.getValueAt(point, de.getLength(point));
           break;
@@ -182,7 +182,7 @@ public final class PercentageRangeCondition extends RangeConditionBase implement
         
         default:
         {
-          de = data.getElementEx();
+          de = data.getStaticElement();
           this.minValue = de.getValueAt(point, de.getOffset(point));
           this.maxValue = de.getValueAt(point, de.getLength(point));
           break;
