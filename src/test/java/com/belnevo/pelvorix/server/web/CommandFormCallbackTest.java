@@ -175,4 +175,27 @@ class CommandFormCallbackTest
 		new com.belnevo.pelvorix.server.internal.Internal.UI.SeriesPaneLogic().execute(values, new com.belnevo.server.internal.ActionContext(chart, series, -1, "m_paneDisplayControl", null));
 		assertSame(pane, series.getPane());
 	}
+
+	@Test
+	void seriesStyleAndPointLabelsLogicsChangeTheSeriesAHitElementNames()
+	{
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		// the menus opened on the second series' own attributes (a hit element naming series 1, no point hot spot), as
+		// their forms show that series: marker size 9 and labels shown reach it and not the first series
+		com.belnevo.pelvorix.server.internal.SeriesAttributes series = (com.belnevo.pelvorix.server.internal.SeriesAttributes) chart.getSeriesList().getItem(1);
+		com.belnevo.pelvorix.server.internal.SeriesAttributes other = (com.belnevo.pelvorix.server.internal.SeriesAttributes) chart.getSeriesList().getItem(0);
+		com.belnevo.server.internal.ActionContext context = new com.belnevo.server.internal.ActionContext(chart, series, -1, null, null);
+		com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState> values = new com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState>();
+		String states = "m_shapeDropdown=1&m_useBorderCheckbox=true&m_markerSizeNumericUpDown=9&m_lineEffectDropdown=0&m_lineColorpicker=FF0000FF&m_lineStyleDropdown=0&m_lineWidthDropdown=1&m_fillSchemeDropdown=0&m_fillColorpicker=00FF00FF&m_fillAlternateColorpicker=0000FFFF&m_fillPatternDropdown=0"
+			+ "&m_showPointLabels=true&m_fontPicker={\"family\":\"Arial\",\"size\":8,\"color\":\"000000FF\"}&m_pointLabelBorderColorpicker=&m_pointLabelBackgroundColorpicker=&m_preventCollisions=false";
+		for (String pair : states.split("&"))
+			values.set(pair.substring(0, pair.indexOf('=')), new com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState(pair.substring(pair.indexOf('=') + 1), true, true));
+		new com.belnevo.pelvorix.server.internal.Internal.UI.SeriesColorAndStyleLogic().execute(values, context);
+		new com.belnevo.pelvorix.server.internal.Internal.UI.PointLabelsLogic().execute(values, context);
+		assertEquals(9, series.getMarkerSize());
+		assertFalse(other.getMarkerSize() == 9);
+		assertTrue(series.getPointLabels().isVisible());
+		assertFalse(other.getPointLabels().isVisible());
+	}
 }

@@ -4,6 +4,8 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.BarHitElement;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex;
 import com.belnevo.pelvorix.server.internal.PointHotSpot;
 import com.belnevo.pelvorix.server.internal.PointLabelAttributes;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
@@ -35,7 +37,8 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 		final SeriesAttributes serAttr = null;
 		PointLabelAttributes labelAttr;
 		// A hot spot with a series >= 0 targets that series. A BarHitElement targets the series of
-		// the PointHotSpot in its context. Anything else targets the global fill.
+		// the PointHotSpot in its context, and any other hit element the series its SeriesPointIndex
+		// names when in range. Anything else targets the global fill.
 		if (obj != null && obj.getSeries() >= 0)
 		{
 			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(obj.getSeries())).getPointLabels();
@@ -45,6 +48,15 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 			final com.belnevo.sfxnet.System.Object context = (com.belnevo.sfxnet.System.Object)((BarHitElement)actionContext.getHitValue()).getContext();
 			final PointHotSpot pointHotSpot = context instanceof PointHotSpot ? (PointHotSpot)context : (PointHotSpot)null;
 			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(pointHotSpot.getSeries())).getPointLabels();
+		}
+		else if (actionContext.getHitValue() instanceof IHitTestElement)
+		{
+			// Any other hit element names its series as the form reads it.
+			final SeriesPointIndex seriesIndexObj = (SeriesPointIndex)((IHitTestElement)actionContext.getHitValue()).getHitValue();
+			if (seriesIndexObj != null && seriesIndexObj.seriesIndex < ch.getSeriesList().getCount() && seriesIndexObj.seriesIndex >= 0)
+				labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(seriesIndexObj.seriesIndex)).getPointLabels();
+			else
+				labelAttr = ch.getGlobalAttributes().getPointLabels();
 		}
 		else
 		{

@@ -6,6 +6,8 @@ import com.belnevo.pelvorix.server.internal.BorderEffect;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.pelvorix.server.internal.FillMode;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex;
 import com.belnevo.pelvorix.server.internal.MarkerShape;
 import com.belnevo.pelvorix.server.internal.PointHotSpot;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
@@ -33,12 +35,21 @@ public class SeriesColorAndStyleLogic extends com.belnevo.sfxnet.System.Object i
 
 		SeriesAttributes series = null;
 
-		// A point hit with a negative series index falls through to the bar and global cases.
+		// A point hit with a negative series index falls through to the bar, hit element and global
+		// cases.
 		if (hit != null && hit.getSeries() >= 0)
 			series = (SeriesAttributes) chart.getSeriesList().getItem(hit.getSeries());
 		else {
 			if (context.getHitObject() instanceof BarHitElement)
 				series = (SeriesAttributes) chart.getSeriesList().getItem(((PointHotSpot) ((BarHitElement) context.getHitObject()).getContext()).getSeries());
+			else if (context.getHitObject() instanceof IHitTestElement) {
+				// Any other hit element names its series as the form reads it.
+				SeriesPointIndex index = (SeriesPointIndex)((IHitTestElement)context.getHitObject()).getHitValue();
+				if (index != null && index.seriesIndex < chart.getSeriesList().getCount() && index.seriesIndex >= 0)
+					series = (SeriesAttributes) chart.getSeriesList().getItem(index.seriesIndex);
+				else
+					series = chart.getGlobalAttributes();
+			}
 			else
 				series = chart.getGlobalAttributes();
 		}

@@ -3,6 +3,8 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.BarHitElement;
 import com.belnevo.pelvorix.server.internal.Chart;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex;
 import com.belnevo.pelvorix.server.internal.Internal.Galleries.GalleryItems;
 import com.belnevo.pelvorix.server.internal.PointHotSpot;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
@@ -25,8 +27,8 @@ public class SeriesGalleryLogic extends com.belnevo.sfxnet.System.Object impleme
 		com.belnevo.sfxnet.System.Object p = context.getControl();	
 		Chart chart = p instanceof Chart ? (Chart) p : null;
 
-		// Stays -1 when the hit object is neither a point nor a bar, which selects the global
-		// attributes.
+		// Stays -1 when the hit object is neither a point, a bar nor a hit element naming a series
+		// in range, which selects the global attributes.
 		int seriesIndex = -1;
 	
 		if (context.getHitObject() instanceof PointHotSpot) {
@@ -35,6 +37,12 @@ public class SeriesGalleryLogic extends com.belnevo.sfxnet.System.Object impleme
 		else {
 			if (context.getHitObject() instanceof BarHitElement)
 				seriesIndex = ((PointHotSpot) ((BarHitElement) context.getHitObject()).getContext()).getSeries();
+			else if (context.getHitObject() instanceof IHitTestElement) {
+				// Any other hit element names its series as the form reads it.
+				SeriesPointIndex index = (SeriesPointIndex)((IHitTestElement)context.getHitObject()).getHitValue();
+				if (index != null && index.seriesIndex < chart.getSeriesList().getCount())
+					seriesIndex = index.seriesIndex;
+			}
 		}
 
 		SeriesAttributes series = null;
