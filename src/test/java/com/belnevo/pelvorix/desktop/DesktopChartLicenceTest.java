@@ -66,4 +66,12 @@ class DesktopChartLicenceTest
         assertEquals(1, lines.size());
         assertEquals(kept, lines.get(0));
     }
+
+    /** Two wrappers of one 3D settings object are equal, so a hash set holding one finds the other. */
+    @Test
+    void wrappersOfOne3DSettingsObjectAreFoundInAHashSet()
+    {
+        com.belnevo.pelvorix.desktop.internal.Attributes3D settings = new com.belnevo.pelvorix.desktop.internal.Attributes3D(null);
+        assertTrue(new java.util.HashSet<>(java.util.List.of(new Attributes3D(settings))).contains(new Attributes3D(settings)));
+    }
 }

@@ -159,6 +159,12 @@ public final class Attributes3D
     return this.nativeAttributes.Equals(typedObj.nativeAttributes);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return this.nativeAttributes.hashCode();
+  }
+
   public static class Resolver implements ObjectResolver {
     private static ObjectResolver instance = null;
 

@@ -153,6 +153,12 @@ public final class Attributes3D implements Serializable
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return internalAttributes.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return com.belnevo.sfxnet.System.String.toJavaString(internalAttributes.toNetString());

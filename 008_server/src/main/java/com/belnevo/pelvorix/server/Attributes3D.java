@@ -195,4 +195,10 @@ public final class Attributes3D
 		return nativeObject.netEquals(a.nativeObject).mValue;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeObject.hashCode();
+	}
+
 }

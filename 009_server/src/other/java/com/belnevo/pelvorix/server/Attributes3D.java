@@ -211,4 +211,9 @@ public final class Attributes3D {
         }
         return com.belnevo.sfxnet.System.Boolean.toBoolean(this.netObject.isEqual(objectJ.netObject));
     }
+
+    @Override
+    public int hashCode() {
+        return this.netObject.hashCode();
+    }
 }
