@@ -74,4 +74,15 @@ class DesktopChartLicenceTest
         com.belnevo.pelvorix.desktop.internal.Attributes3D settings = new com.belnevo.pelvorix.desktop.internal.Attributes3D(null);
         assertTrue(new java.util.HashSet<>(java.util.List.of(new Attributes3D(settings))).contains(new Attributes3D(settings)));
     }
+
+    /** A label removed from a label collection is gone and the others stay. */
+    @Test
+    void labelCollectionRemovesTheLabelGiven()
+    {
+        LabelCollection labels = new LabelCollection();
+        labels.add("Jan");
+        labels.add("Feb");
+        assertTrue(labels.remove("Jan"));
+        assertEquals(java.util.List.of("Feb"), new java.util.ArrayList<>(labels));
+    }
 }

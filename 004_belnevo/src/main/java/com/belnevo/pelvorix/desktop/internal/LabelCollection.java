@@ -103,6 +103,15 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
     return getItemString(index.copy());
   }
 
+  /**
+   * The base reads a label's text here (to count and measure it); the items are the texts themselves.
+   */
+  @Override
+  public com.belnevo.sfxnet.System.String getLabelText( final Int32 index)
+  {
+    return getItemString(index.copy());
+  }
+
   @Override
   public void setName( final Int32 index, final com.belnevo.sfxnet.System.String value)
   {
