@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTargetCollection;
 import org.junit.jupiter.api.Test;
 
-/** The public radial gauge's jobs: its value and value-changed event, XML export and import, hit test, range events, tips. */
+/** The public radial gauge's jobs: its value and value-changed event, XML export and import, hit test, range events, titles, inner gauges, tips. */
 class GaugeJobsTest
 {
     @Test
@@ -91,6 +91,19 @@ class GaugeJobsTest
         gauge.getTitles().retainAll(List.of(kept));
 
         assertEquals(List.of(kept), new ArrayList<Object>(gauge.getTitles()));
+    }
+
+    @Test
+    void anInnerGaugeAddedToAGaugeLeavesItWhenDisposed()
+    {
+        RadialGauge gauge = new RadialGauge();
+        InnerRadialGauge inner = new InnerRadialGauge();
+        gauge.getInnerGauges().add(inner);
+        assertTrue(gauge.getInnerGauges().contains(inner));
+
+        inner.dispose();
+
+        assertEquals(0, gauge.getInnerGauges().size());
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.io.Serializable;
  * Draws a second gauge inside a main gauge as an annotation. The wrapped gauge is held for this
  * object's whole life and is disposed with it.
  */
-public abstract class InnerBaseGauge extends Annotation implements Disposable, IComponent, ICloneable, Serializable {
+public abstract class InnerBaseGauge extends Annotation implements IElementOwner, Disposable, IComponent, ICloneable, Serializable {
    private static final boolean debugFlag = false;
    private static final Boolean defaultLinkToMainValue = new Boolean(false);
    private BaseGauge gauge2 = (BaseGauge)null;
