@@ -1,6 +1,8 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.desktop.internal.Internal.ObjFlags;
@@ -41,5 +43,20 @@ class XmlRoundTripTest
         assertEquals(10.0, loaded.getMin().mValue, 1e-9);
         assertEquals(90.0, loaded.getMax().mValue, 1e-9);
         assertEquals(200f, loaded.getStartAngle().mValue, 1e-4);
+    }
+
+    /** A cloned gauge is a copy of the gauge's saved state: changing the clone leaves the gauge as it was. */
+    @Test
+    void aClonedGaugeIsACopy() throws CloneNotSupportedException
+    {
+        RadialGauge gauge = new RadialGauge();
+        gauge.setToolTipEnabled(false);
+
+        RadialGauge clone = (RadialGauge) gauge.clone();
+        assertFalse(clone.isToolTipEnabled());
+        clone.setToolTipEnabled(true);
+
+        assertNotSame(gauge, clone);
+        assertFalse(gauge.isToolTipEnabled());
     }
 }

@@ -520,8 +520,8 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     @Override
     public Object clone() throws CloneNotSupportedException {
         // Goes through the resolver instead of Object.clone, so the result is whichever concrete
-        // wrapper type matches the internal gauge.
-        return (BaseGauge)Resolver.getAPIObject(this.gauge);
+        // wrapper type matches the internal gauge's copy.
+        return (BaseGauge)Resolver.getAPIObject(this.gauge.cloneGauge());
     }
     
     public void paint(Graphics2D g, int x, int y) {
