@@ -333,8 +333,8 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 			{
 				ResourceLibrary.getInstance().Clear();
 			}
-			// needsRebuild is cleared below even when this build is skipped because the surface
-			// has no area yet (hasChanges: a nonzero width or height).
+			// needsRebuild stays set when this build is skipped because the surface has no area
+			// yet (hasChanges: a nonzero width or height), so the next call builds the tree.
 			if ((this.renderingSystem.hasChanges()).mValue)
 			{
 				// Saving and restoring the state keeps ctx as the caller had it, even though
@@ -349,8 +349,8 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 				this.runPostUpdate(this.root, ctx);
 				this.setCurrentRegion((InvalidatedRegion) region.getRegion());
 				ctx.restoreState(state);
+				this.needsRebuild = new Boolean((boolean) false);
 			}
-			this.needsRebuild = new Boolean((boolean) false);
 		}
 
 	}
