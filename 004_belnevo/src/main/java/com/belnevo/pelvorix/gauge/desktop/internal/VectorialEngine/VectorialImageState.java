@@ -756,7 +756,6 @@ public class VectorialImageState extends Object implements Persistable, Copyable
                     penTransform.reset();
 
                     crtBounds.assign(transform.getBounds(penTransform, penGraphics));
-                    crtBounds.assign(transform.getBounds());
 
                     // The per-shape pen and transform objects are disposed on every iteration, as
                     // is the bounds object further down.
