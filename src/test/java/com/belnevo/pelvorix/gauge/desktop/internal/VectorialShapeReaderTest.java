@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialShapeFlags;
@@ -83,5 +84,15 @@ class VectorialShapeReaderTest {
         // The placeholders' transparent rectangle still has geometry.
         assertTrue(!rect.getShapeState().isEmpty().mValue);
         assertEquals(0f, rect.getShapeState().getOpacity().getOpacity().mValue, 1e-6);
+    }
+
+    @Test
+    void maskedFlagIsTrueOnlyWhenItsBitIsSet() {
+        VectorialTextShape filled = new VectorialTextShape();
+        filled.read(readerOn("<svg><path d=\"M0 0 H10 V10 Z\" fill=\"#ff0000\"/></svg>", "path"), new ElementScope());
+        VectorialShapeFlags.Underlying flags = filled.getShapeState().getFlags();
+        assertTrue(VectorialShapeFlags.Underlying.and(flags, VectorialShapeFlags.OwnBrush.mUnderlyingValue).isTrue());
+        assertFalse(VectorialShapeFlags.Underlying.and(flags, VectorialShapeFlags.OwnPen.mUnderlyingValue).isTrue());
+        assertFalse(VectorialShapeFlags.None.mUnderlyingValue.isTrue());
     }
 }

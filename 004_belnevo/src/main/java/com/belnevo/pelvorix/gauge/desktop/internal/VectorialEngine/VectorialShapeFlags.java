@@ -267,8 +267,8 @@ public enum VectorialShapeFlags {
     }
 
     public boolean isTrue() {
-      // This always returns true, whatever the value, including None.
-      return true;
+      // True when any flag bit is set; None (0) is false.
+      return this.mValue != 0;
     }
 
     public static VectorialShapeFlags.Underlying fromFlags(VectorialShapeFlags flags) {
