@@ -53,4 +53,15 @@ class InternalFlagsTest
         Object read = com.belnevo.sfxnet.System.Enum.parse(styles.getType(), styles.toNetString(), new com.belnevo.sfxnet.System.Boolean(true));
         assertEquals(styles.mValue, ((ChartStyles.Underlying) read).mValue);
     }
+
+    /** A code taken from a constant and then stepped or assigned leaves the constant as it was. */
+    @Test
+    void convertedCodeIsTheCallersOwn()
+    {
+        Gallery.Underlying.preIncrement(Gallery.Underlying.fromGallery(Gallery.Bar));
+        assertEquals(Gallery.Bar, Gallery.Underlying.toGallery(new Gallery.Underlying(2)));
+        HighLowClose.Underlying close = HighLowClose.Underlying.ofClose(HighLowClose.Close);
+        close.assign(new HighLowClose.Underlying(2));
+        assertEquals(1, HighLowClose.Close.mUnderlyingValue.mValue);
+    }
 }

@@ -326,11 +326,11 @@ public enum Gallery  {
 		}
 
 		/**
-		 * Returns the constant's own instance. Its mValue is public, so mutating the result
-		 * changes that constant's code for every user.
+		 * Returns a copy of the constant's code, so mutating the result leaves the constant
+		 * alone.
 		 */
 		public static Underlying fromGallery(Gallery gallery) {
-			return gallery.mUnderlyingValue;
+			return gallery.mUnderlyingValue.copy();
 		}
 
 		/**

@@ -335,10 +335,9 @@ public enum HighLowClose
 
 		public static Underlying ofClose( HighLowClose arg )
 		{
-			// Returns the constant's own shared instance, not a new one, so passing it to setFrom,
-			// assignInt or the increment and decrement helpers changes that constant's value for
-			// every later use.
-			return arg.mUnderlyingValue;
+			// Returns a copy of the constant's value, so passing it to setFrom, assignInt or the
+			// increment and decrement helpers leaves the constant alone.
+			return arg.mUnderlyingValue.copy();
 		}
 
 		public static Underlying fromSet( EnumSet<HighLowClose> arg )
