@@ -289,6 +289,17 @@ class ValueTypesTest
         assertEquals(-3, boxed.result.mValue);
     }
 
+    /** Byte reads decimal text with the integer style or no style, as the XML data providers ask it to, and hex with HexNumber. */
+    @Test
+    void byteParsesDecimalTextWithTheIntegerStyle()
+    {
+        NumberStyles.NumberStyleFlags integer = new NumberStyles.NumberStyleFlags(NumberStyles.Integer);
+        assertEquals(42, Byte.parse(new String("42"), integer, CultureInfo.getInvariantCulture()).mValue);
+        assertEquals(7, Byte.parse(new String("7"), null, null).mValue);
+        NumberStyles.NumberStyleFlags hex = new NumberStyles.NumberStyleFlags(NumberStyles.HexNumber);
+        assertEquals(255, Byte.parse(new String("FF"), hex, CultureInfo.getInvariantCulture()).mValue);
+    }
+
     @Test
     void fromBinaryReadsDotNetTicksAsTheDateWritten()
     {

@@ -71,9 +71,9 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
     public static Byte parse(String s, NumberStyles.NumberStyleFlags style, IFormatProvider provider)
     {
         if (s == null) throw new ArgumentNullException(new String("s is a null reference."));
-        // Only a style sharing a bit with both AllowHexSpecifier and HexNumber is accepted. A null
-        // style or any other style throws "invalid style", even for plain decimal text.
-        if (style != null && (style.mValue & (NumberStyles.AllowHexSpecifier.mUnderlyingValue.mValue & NumberStyles.HexNumber.mUnderlyingValue.mValue)) != 0)
+        // A null style or any style within Any and AllowHexSpecifier is accepted; a style with
+        // other bits throws "invalid style".
+        if (style == null || (style.mValue & ~(NumberStyles.Any.mUnderlyingValue.mValue | NumberStyles.AllowHexSpecifier.mUnderlyingValue.mValue)) == 0)
         {
             // Without a provider the text is read by Short.parseShort in base 10 whatever the
             // style bits are, so "1A" throws NumberFormatException here.
@@ -81,7 +81,7 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
             NumberFormatInfo format = (NumberFormatInfo)provider.getFormat(new NumberFormatInfo().getType());
             // Base 16 is used only when every HexNumber bit is present. "FF" gives 255, and
             // "1FFFF" parses as 131071 and is then cut to its low 16 bits, giving -1.
-            if ((int)(style.mValue & NumberStyles.HexNumber.mUnderlyingValue.mValue) == (int)NumberStyles.HexNumber.mUnderlyingValue.mValue)//hex
+            if (style != null && (int)(style.mValue & NumberStyles.HexNumber.mUnderlyingValue.mValue) == (int)NumberStyles.HexNumber.mUnderlyingValue.mValue)//hex
             {
                 return new Byte((short)java.lang.Integer.parseInt(s.mValue, 16));
             }
