@@ -54,6 +54,20 @@ class ResetPassAndLabelsTest
         assertFalse(labels.isEmpty().mValue);
     }
 
+    /** Clearing the series texts takes the text off every series. */
+    @Test
+    void clearTextRemovesEverySeriesText()
+    {
+        SeriesAttributesCollection series = new SeriesAttributesCollection();
+        series.Add(new SeriesAttributes());
+        series.Add(new SeriesAttributes());
+        series.getItemSeriesAttributes(new Int32(0)).setText(new String("Sales"));
+        series.getItemSeriesAttributes(new Int32(1)).setText(new String("Cost"));
+        series.clearText();
+        assertNull(series.getItemSeriesAttributes(new Int32(0)).getText());
+        assertNull(series.getItemSeriesAttributes(new Int32(1)).getText());
+    }
+
     /** Without a showing component, a child's point reaches its parent's coordinates through the child's place. */
     @Test
     void childPointMapsIntoTheParent()

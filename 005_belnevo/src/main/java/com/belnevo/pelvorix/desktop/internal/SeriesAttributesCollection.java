@@ -134,7 +134,8 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	/**
-	 * Returns true only when every series has the flag, so an empty collection yields true.
+	 * Removes the attribute from every series. Returns true only when every removal reports true,
+	 * so an empty collection yields true.
 	 */
 	public Boolean countWithFlag(AttributeCode.Underlying flag) {
 		SeriesAttributes element = (SeriesAttributes) null;
@@ -142,7 +143,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		Enumerator enumerator = ((Enumerable) this).getEnumerator();
 		while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
 			element = (SeriesAttributes) enumerator.current();
-			if (element.hasAttribute(flag.copy()).mValue) {
+			if (element.removeAttribute(flag.copy()).mValue) {
 				Int32.increment(count);
 			}
 		}
