@@ -2,6 +2,8 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.belnevo.pelvorix.desktop.internal.Internal.Face;
+import com.belnevo.pelvorix.desktop.internal.Internal.Flag3D;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
@@ -48,6 +50,19 @@ public class DesktopDrawingPiecesTest
 				new ChartDrawingHelper.ImageMode.Underlying(ChartDrawingHelper.ImageMode.Underlying.Center), new Color(), new com.belnevo.sfxnet.System.Single(1.0F)));
 		assertEquals(0xFF0000, out.getRGB(19, 19) & 0xFFFFFF);
 		assertEquals(0, out.getRGB(9, 9) & 0xFFFFFF);
+	}
+
+	/** A flat pyramid body drawn without the internal border flag fills every face with the caller's brush, which it leaves usable. */
+	@Test
+	public void pyramidFacesKeepTheCallersFill()
+	{
+		BufferedImage out = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+		GraphicsContext g = new GraphicsContext(GraphicsHandle.fromGraphics(out.createGraphics()));
+		com.belnevo.sfxnet.System.Drawing.SolidBrush fill = new com.belnevo.sfxnet.System.Drawing.SolidBrush(Color.fromRgb(255, 0, 0));
+		new Layout3D(new Attributes3D(null)).drawFaces(g, new Point3D(new Int32(10), new Int32(10), new Int32(0)), new Point3D(new Int32(50), new Int32(50), new Int32(0)), fill,
+				new com.belnevo.sfxnet.System.Drawing.SolidBrush(Color.fromRgb(0, 0, 255)), null, new Face.Underlying(0), new Flag3D.Underlying(0), new Int32(0), new Int32(0), new Int32(4));
+		assertEquals(0xFF0000, out.getRGB(30, 30) & 0xFFFFFF);
+		assertNotNull(fill.getColor());
 	}
 
 	@Test

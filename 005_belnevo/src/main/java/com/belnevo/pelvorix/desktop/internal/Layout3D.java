@@ -2333,7 +2333,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                } else {
                   // Without a border brush, an outline brush is built from the fill and disposed
                   // here; a border brush passed in is never disposed.
-                  com.belnevo.sfxnet.internal.Brush outlineBrush = Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue ? fill : borderBrush;
+                  com.belnevo.sfxnet.internal.Brush outlineBrush = Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue ? ChartDrawingHelper.createStrokeFromBrush(fill) : borderBrush;
                   drawPolygons(graphics, quadBatch, totalCount.copy(), fill, outlineBrush);
                   if (Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue) {
                      outlineBrush.dispose();
