@@ -65,6 +65,17 @@ public class DesktopDrawingPiecesTest
 		assertNotNull(fill.getColor());
 	}
 
+	/** A path annotation made of a straight horizontal line is drawn, so a click on the line hits it. */
+	@Test
+	public void straightPathAnnotationIsDrawn()
+	{
+		Mesh line = new Mesh();
+		line.addLine(10f, 30f, 50f, 30f);
+		com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPath path = new com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPath(line);
+		path.setHighlighted(new com.belnevo.sfxnet.System.Boolean(true));
+		assertNotEquals(0, path.hitTestFill(new PointD(30, 30)).mValue);
+	}
+
 	@Test
 	public void chartMetafileHandedToClipboardIsHeld()
 	{

@@ -58,10 +58,10 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 	protected void drawBody(RenderOptions graphics, Boolean bool, Bounds bounds) {
 		Single.fromInt32(Int32.subtract(this.bounds.getX(), this.offset.getX())).copy();
 		Single.fromInt32(Int32.subtract(this.bounds.getY(), this.offset.getY())).copy();
-		// Example: offset width 50 and bounds width 100 give 2.0. The offset width and height must
-		// be non-zero.
-		Single width = Single.divide(Single.fromInt32(this.bounds.getWidth()), Single.fromInt32(this.offset.getWidth())).copy();
-		Single height = Single.divide(Single.fromInt32(this.bounds.getHeight()), Single.fromInt32(this.offset.getHeight())).copy();
+		// Example: offset width 50 and bounds width 100 give 2.0. A zero offset width or height (a
+		// straight line) keeps scale 1 on that axis.
+		Single width = (this.offset.getWidth().mValue == 0 ? new Single(1.0F) : Single.divide(Single.fromInt32(this.bounds.getWidth()), Single.fromInt32(this.offset.getWidth()))).copy();
+		Single height = (this.offset.getHeight().mValue == 0 ? new Single(1.0F) : Single.divide(Single.fromInt32(this.bounds.getHeight()), Single.fromInt32(this.offset.getHeight()))).copy();
 		GraphicsState state = graphics.save();
 		// Map the path from its original bounds onto the current bounds
 		graphics.translateTransform(Single.fromInt32(Int32.negate(this.offset.getX()).copy()), Single.fromInt32(Int32.negate(this.offset.getY()).copy()), com.belnevo.sfxnet.internal.MatrixOrder.Append.mUnderlyingValue.copy());

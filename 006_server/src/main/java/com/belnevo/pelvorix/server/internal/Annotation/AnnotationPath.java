@@ -50,10 +50,10 @@ public final class AnnotationPath extends AnnotationBase
 	{
 		if (pathData == null)
 			return;
-		// Example: offset width 50 and bounds width 100 give 2.0. The offset width and height must
-		// be non-zero.
-		float width = (float) bounds.getWidth() / offset.getWidth();
-		float height = (float) bounds.getHeight() / offset.getHeight();
+		// Example: offset width 50 and bounds width 100 give 2.0. A zero offset width or height (a
+		// straight line) keeps scale 1 on that axis.
+		float width = offset.getWidth() == 0 ? 1.0F : (float) bounds.getWidth() / offset.getWidth();
+		float height = offset.getHeight() == 0 ? 1.0F : (float) bounds.getHeight() / offset.getHeight();
 		// Each step is appended after the previous one: shift to the offset origin, scale, then
 		// shift to the current position. Example: path x 30, offset x 20, scale 2, bounds x 100
 		// give (30-20)*2+100 = 120. A copy is mapped so the stored path keeps its coordinates.
