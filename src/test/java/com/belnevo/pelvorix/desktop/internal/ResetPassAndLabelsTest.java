@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributeCode;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -66,6 +67,19 @@ class ResetPassAndLabelsTest
         series.clearText();
         assertNull(series.getItemSeriesAttributes(new Int32(0)).getText());
         assertNull(series.getItemSeriesAttributes(new Int32(1)).getText());
+    }
+
+    /** The point attributes are walked to refresh them and to clear a code, which leaves every point. */
+    @Test
+    void clearingACodeTakesItOffEveryPoint()
+    {
+        PointAttributesCollection points = new PointAttributesCollection();
+        points.getOrCreateAttributes(new Int32(0), new Int32(1)).setText(new String("High"));
+        points.getOrCreateAttributes(new Int32(1), new Int32(2)).setText(new String("Low"));
+        points.refresh();
+        points.countAttributes(AttributeCode.Text.mUnderlyingValue.copy());
+        assertNull(points.findAttributes(new Int32(0), new Int32(1)).getText());
+        assertNull(points.findAttributes(new Int32(1), new Int32(2)).getText());
     }
 
     /** Without a showing component, a child's point reaches its parent's coordinates through the child's place. */

@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.HashEntry;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -93,7 +94,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
             try {
                 final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                    ((FormatOwner)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).onEvent(owner);
+                    ((FormatOwner)((HashEntry)netObjectIterator.getCurrent()).getValue()).onEvent(owner);
                 }
             }
             catch (Throwable e) {
@@ -121,7 +122,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
             try {
                 final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                    ((PointAttributes)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).refresh();
+                    ((PointAttributes)((HashEntry)netObjectIterator.getCurrent()).getValue()).refresh();
                 }
             }
             catch (Throwable e) {
@@ -190,9 +191,10 @@ public final class PointAttributesCollection extends CollectionBase implements F
         try {
             final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
             while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                PointAttributes entryAttributes = (PointAttributes)((KeyValueEntry)netObjectIterator.getCurrent()).getValue();
-                // Null entries and entries that have the code are counted. All others are skipped.
-                if (!PointAttributes.isEqual(entryAttributes, (PointAttributes)null).mValue && !entryAttributes.hasAttribute(attributeCode.copy()).mValue) {
+                PointAttributes entryAttributes = (PointAttributes)((HashEntry)netObjectIterator.getCurrent()).getValue();
+                // The code is removed from each entry. Null entries and entries left empty are
+                // counted. All others are skipped.
+                if (!PointAttributes.isEqual(entryAttributes, (PointAttributes)null).mValue && !entryAttributes.removeAttribute(attributeCode.copy()).mValue) {
                     continue;
                 }
                 Int32.increment(count);
@@ -201,8 +203,8 @@ public final class PointAttributesCollection extends CollectionBase implements F
         catch (Throwable e) {
             throw e;
         }
-        // True only when every entry has the code. For example, 3 entries with 2 carrying it gives
-        // false. An empty table gives true.
+        // True only when every entry is left empty. For example, 3 entries with 1 keeping another
+        // attribute gives false. An empty table gives true.
         return Int32.equalTo(count, attributesTable.getCount());
     }
 
