@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.String;
@@ -45,5 +46,17 @@ class TypeDescriptorTest
         assertFalse(name.canResetValue(gauge).mValue);
         assertThrows(ArgumentException.class, () -> name.setValue(gauge, new String("x")));
         assertNull(TypeDescriptor.getProperties(gauge).find(new String("missing")));
+    }
+
+    /** A descriptor built with attributes lists them, so a grid shows it under its own category. */
+    @Test
+    void descriptorKeepsTheAttributesItIsBuiltWith()
+    {
+        PropertyDescriptor total = new DataPropertyDescriptor(new String("total"), new Attribute[] { new CategoryAttribute(new String("Data")) })
+        {
+            public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object row) { return null; }
+        };
+        assertEquals("Data", total.getCategory().mValue);
+        assertEquals(1, total.getAttributeArray().length);
     }
 }

@@ -1,9 +1,7 @@
 package com.belnevo.sfxnet.System.ComponentModel;
 
-import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
@@ -25,15 +23,9 @@ public abstract class PropertyDescriptor extends MemberDescriptor
     // name must be non-null, since it is dereferenced here.
     this.name = ((com.belnevo.sfxnet.System.String)name.asObject());
 
-    // Starts empty; collectAttributes enumerates whatever this collection holds.
-    this.attributeCollection = new AttributeCollection();
-    if (attr != null)
-    {
-      for (int i = 0; i < attr.length; i++)
-      {
-        this.attributeCollection.copyTo(new Array(attr), new Int32(0));
-      }
-    }
+    // Holds the given attributes in order (none for a null array); collectAttributes enumerates
+    // whatever this collection holds.
+    this.attributeCollection = new AttributeCollection(attr);
   }
 
   public abstract Type getComponentType();
