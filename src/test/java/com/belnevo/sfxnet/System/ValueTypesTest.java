@@ -329,4 +329,12 @@ class ValueTypesTest
         assertEquals("1.23E004", new Double(12345.678).toFormattedString(new String("E2"), null).mValue);
         assertEquals("1.234568E004", new Double(12345.678).toFormattedString(new String("E"), null).mValue);
     }
+
+    /** Decimal division rounds a quotient that does not terminate, as .NET decimal does. */
+    @Test
+    void decimalDivisionRoundsAQuotientThatDoesNotTerminate()
+    {
+        assertEquals("0.3333333333333333333333333333", Decimal.divide(new Decimal(1), new Decimal(3)).mValue.toPlainString());
+        assertEquals("0.125", Decimal.divide(new Decimal(1), new Decimal(8)).mValue.toPlainString());
+    }
 }

@@ -147,15 +147,16 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 	}
 
 	/**
-	 * BigDecimal.divide with no MathContext throws ArithmeticException when the quotient does not
-	 * terminate (1 / 3) or the divisor is zero. For example, 1 / 8 gives 0.125.
+	 * A quotient that does not terminate is rounded half to even at 28 significant digits, as .NET
+	 * decimal does (1 / 3 gives 0.3333333333333333333333333333); a zero divisor throws
+	 * ArithmeticException. For example, 1 / 8 gives 0.125.
 	 */
 	public static Decimal divide(Decimal left, Decimal right) {
-		return new Decimal(left.mValue.divide(right.mValue));
+		return new Decimal(left.mValue.divide(right.mValue, new java.math.MathContext(28, java.math.RoundingMode.HALF_EVEN)));
 	}
 
 	public static Decimal divideChecked(Decimal left, Decimal right) {
-		return new Decimal(left.mValue.divide(right.mValue));
+		return new Decimal(left.mValue.divide(right.mValue, new java.math.MathContext(28, java.math.RoundingMode.HALF_EVEN)));
 	}
 
 	public static Decimal multiply(Decimal left, Decimal right) {
