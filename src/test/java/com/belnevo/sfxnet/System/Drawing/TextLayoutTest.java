@@ -100,4 +100,15 @@ class TextLayoutTest
         int[] b = ink(img);
         assertTrue(b[3] - b[2] > 2 * (b[1] - b[0]), "the ink is taller than wide");
     }
+
+    /** A style's value taken and then stepped or assigned is the caller's own; the constant keeps its bit. */
+    @Test
+    void styleValueTakenFromAConstantIsTheCallersOwn()
+    {
+        FontStyle.Underlying bold = FontStyle.Underlying.getUnderlyingValue(FontStyle.Bold);
+        FontStyle.Underlying.preIncrement(bold);
+        FontStyle.Underlying.assign(FontStyle.Underlying.getUnderlyingValue(FontStyle.Italic), new FontStyle.Underlying(8));
+        assertEquals(1, FontStyle.Bold.mUnderlyingValue.mValue);
+        assertEquals(FontStyle.Italic, FontStyle.Underlying.toFontStyle(new FontStyle.Underlying(2)));
+    }
 }

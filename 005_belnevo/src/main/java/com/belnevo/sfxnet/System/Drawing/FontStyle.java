@@ -402,11 +402,11 @@ public enum FontStyle
 		}
 
 		/**
-		 * Returns the instance held by the constant itself; changing it through assign or the
-		 * increment operators changes the constant for every caller.
+		 * Returns a copy of the constant's value, as the Underlying(FontStyle) constructor takes, so
+		 * changing it through assign or the increment operators leaves the constant alone.
 		 */
 		public static Underlying getUnderlyingValue(FontStyle style) {
-			return style.mUnderlyingValue;
+			return style.mUnderlyingValue.copy();
 		}
 
 		/**
