@@ -10,6 +10,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Text.RegularExpressions.GroupCollection;
 
 import org.junit.jupiter.api.Test;
 
@@ -115,5 +116,14 @@ class CollectionsTest
         SelfBound handler = new SelfBound();
         handler.dynamicInvoke("event");
         assertEquals("event", handler.log.toString());
+    }
+
+    /** A group collection made with no groups acts as an empty one: it counts and walks none. */
+    @Test
+    void groupCollectionWithoutGroupsIsEmpty()
+    {
+        GroupCollection groups = new GroupCollection();
+        assertEquals(0, groups.getCount().mValue);
+        assertFalse(groups.getEnumerator().moveNext().mValue);
     }
 }

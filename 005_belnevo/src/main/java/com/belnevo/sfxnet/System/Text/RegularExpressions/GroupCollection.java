@@ -13,13 +13,14 @@ public class GroupCollection extends com.belnevo.sfxnet.System.Object implements
 {
 
 	/**
-	 * Only the array constructor creates this list; the accessors use it directly, so they need
-	 * that constructor to have run.
+	 * Each constructor creates this list (empty for the no-argument one); the accessors use it
+	 * directly.
 	 */
 	private ArrayList items = null;
 
 	public GroupCollection()
 	{
+		items = new ArrayList();
 	}
 
 	/**
