@@ -102,6 +102,22 @@ class AnnotationJobsTest
         assertEquals(2, ((SelectionList) ((AnnotationGroup) annotations.getList().get(0)).getList()).size());
     }
 
+    /** A group built from objects holds them and draws them. */
+    @Test
+    void groupBuiltFromObjectsDrawsThem() throws Exception
+    {
+        Annotations annotations = new Annotations();
+        Chart chart = chart(Gallery.PIE, annotations);
+        AnnotationRectangle box = new AnnotationRectangle();
+        box.setObjectBounds(new Rectangle(60, 50, 100, 60));
+        box.setColor(Color.RED);
+        AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { box });
+        annotations.getList().add(group);
+        assertEquals(1, ((SelectionList) group.getList()).size());
+        int[] pixels = export(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+        assertTrue(java.util.Arrays.stream(pixels).filter(p -> p == Color.RED.getRGB()).count() > 98 * 58 * 9 / 10);
+    }
+
     /** The annotations are exported with the chart (XML) and saved with it (binary stream), and read back. */
     @Test
     void annotationsAreSavedAndLoadedWithTheChart() throws Exception

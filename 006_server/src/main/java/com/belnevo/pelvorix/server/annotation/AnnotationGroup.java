@@ -2,6 +2,7 @@ package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.HatchStyle;
 import com.belnevo.pelvorix.server.Line;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.pelvorix.server.Link;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -37,7 +38,7 @@ public final class AnnotationGroup
 	 */
 	public AnnotationGroup(AnnotationObject[] annotations)
 	{
-		this (new GroupAnnotation (null));
+		this (new GroupAnnotation (java.util.Arrays.stream(annotations).map(AnnotationObject.Resolver::getNETObject).toArray(AnnotationBase[]::new)));
 	}
 	/**
 	 * Gets the border line of the AnnotationGroup.
