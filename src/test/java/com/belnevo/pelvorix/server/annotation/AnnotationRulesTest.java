@@ -31,6 +31,22 @@ class AnnotationRulesTest
         assertSame(frame, annotations.hitTest(200, 180));
     }
 
+    /** Bring to front puts the selected object over the others, send to back under them. */
+    @Test
+    void bringToFrontPutsTheSelectionOnTop()
+    {
+        Annotations annotations = new Annotations();
+        chart(Gallery.LINES, annotations);
+        AnnotationObject box = add(annotations, new AnnotationRectangle(), new Rectangle(20, 20, 100, 60), Color.RED);
+        AnnotationObject circle = add(annotations, new AnnotationCircle(), new Rectangle(100, 40, 80, 80), Color.BLUE);
+        ((SelectionList) annotations.getSelectionList()).add(box);
+        AnnotationJobsTest.run(annotations, AnnCommandID.BRING_TO_FRONT);
+        assertSame(box, annotations.getList().get(1));
+        AnnotationJobsTest.run(annotations, AnnCommandID.SEND_TO_BACK);
+        assertSame(box, annotations.getList().get(0));
+        assertSame(circle, annotations.getList().get(1));
+    }
+
     /** Near puts the value at the left (top) edge, center in the middle, far at the right (bottom) edge. */
     @Test
     void attachedObjectIsAlignedOnItsValue() throws Exception

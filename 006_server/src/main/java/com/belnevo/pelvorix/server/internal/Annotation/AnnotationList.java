@@ -891,8 +891,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    }
 
    /**
-    * Rebuilds the list with the selected items first, in selection order, and all others after
-    * them in their previous order.
+    * Rebuilds the list with all unselected items first, in their previous order, and the selected
+    * items after them in selection order, so the selection is painted last, on top.
     */
    public void bringToFront() {
       ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
@@ -913,7 +913,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       super.Clear();
 
       try {
-         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
          while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -924,7 +924,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       }
 
       try {
-         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
          while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -938,7 +938,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    }
 
    /**
-    * Rebuilds the list with the unselected items first and the selected items last.
+    * Rebuilds the list with the selected items first and the unselected items last, so the
+    * selection is painted first, below the others.
     */
    public void sendToBack() {
       ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
@@ -959,7 +960,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       super.Clear();
 
       try {
-         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
          while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -970,7 +971,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       }
 
       try {
-         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
          while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
