@@ -181,7 +181,8 @@ public class LegendItemAttributesCollection implements Collection<LegendItemAttr
 	public void copyTo(LegendItemAttributes[] array, int index)
 	{
 		// The temporary array matches the caller's array length and every slot is converted, not
-		// only those from index on, so index keeps the same meaning in the underlying copy.
+		// only those from index on, so index keeps the same meaning in the underlying copy. The
+		// copied elements are wrapped back into the caller's array.
 		com.belnevo.pelvorix.server.internal.LegendItemAttributes[] apiArray = null;
 		apiArray = new com.belnevo.pelvorix.server.internal.LegendItemAttributes[array.length];
 		for (int i = 0; i < array.length; i++)
@@ -189,6 +190,10 @@ public class LegendItemAttributesCollection implements Collection<LegendItemAttr
 			apiArray[i] = (com.belnevo.pelvorix.server.internal.LegendItemAttributes) LegendItemAttributes.Resolver.getNETObject(array[i]);
 		}
 		internalCollection.copyToArray(apiArray, index);
+		for (int i = index; i < index + size(); i++)
+		{
+			array[i] = (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(apiArray[i]);
+		}
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
 
     /**
      * Copies the elements of the LegendItemAttributesCollection to a one-dimensional
-     * Array, starting at a particular PointAttributes array index.
+     * Array, starting at a particular LegendItemAttributes array index.
      * 
      * @param array
      *            The one-dimensional array that is the destination of the
@@ -91,16 +91,20 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
      * @param index
      *            The zero-based index in array at which copying begins.
      */
-    public void copyTo(PointAttributes[] array, int index)
+    public void copyTo(LegendItemAttributes[] array, int index)
     {
         // Builds a parallel internal array of the same length, converting element by element. Null
-        // entries stay null.
-        com.belnevo.pelvorix.server.internal.PointAttributes[] nativeArray = (new com.belnevo.pelvorix.server.internal.PointAttributes[array.length]);
+        // entries stay null. The copied elements are wrapped back into the caller's array.
+        com.belnevo.pelvorix.server.internal.LegendItemAttributes[] nativeArray = (new com.belnevo.pelvorix.server.internal.LegendItemAttributes[array.length]);
         for(int i = 0; i < array.length; i++)
         {
-            nativeArray[i] = (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(array[i]);
+            nativeArray[i] = (com.belnevo.pelvorix.server.internal.LegendItemAttributes)LegendItemAttributes.Resolver.getNETObject(array[i]);
         }
         internalCollection.copyTo(com.belnevo.sfxnet.System.Array.wrap(nativeArray), index);
+        for(int i = index; i < index + size(); i++)
+        {
+            array[i] = (LegendItemAttributes)LegendItemAttributes.Resolver.getAPIObject(nativeArray[i]);
+        }
     }
 
     /**

@@ -108,7 +108,8 @@ public class LegendItemAttributesCollection implements Iterable<Object>, Collect
 
   /**
    * Builds a parallel array of internal objects, the same length as the given one, converting
-   * element by element. That array goes to the internal copyTo with the start index.
+   * element by element. That array goes to the internal copyTo with the start index, and the
+   * copied elements are wrapped back into the caller's array.
    */
   public void copyTo(PointAttributes[] paramArrayOfPointAttributes, int paramInt)
   {
@@ -121,6 +122,10 @@ public class LegendItemAttributesCollection implements Iterable<Object>, Collect
     }
 
     this.internalCollection.copyTo(arrayOfPointAttributes, Int32.fromJava(Integer.valueOf(paramInt)));
+    for (int i = paramInt; i < paramInt + size(); i++)
+    {
+      paramArrayOfPointAttributes[i] = (PointAttributes)PointAttributes.Resolver.getAPIObject(arrayOfPointAttributes[i]);
+    }
   }
 
   public void removeItemFromList(ILegendBoxItemCollection paramILegendBoxItemCollection, int paramInt)
