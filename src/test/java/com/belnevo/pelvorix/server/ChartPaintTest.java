@@ -249,4 +249,19 @@ class ChartPaintTest
         assertTrue(left.getRed() > left.getBlue(), "left " + left);
         assertTrue(right.getBlue() > right.getRed(), "right " + right);
     }
+
+    /** A point label's settings hash and compare as made, with no font or format set yet. */
+    @Test
+    void freshPointLabelSettingsHashAndCompare() throws Exception
+    {
+        Class<?> type = com.belnevo.pelvorix.server.internal.Internal.PointLabelAttributesBase.class;
+        java.lang.reflect.Method hash = type.getDeclaredMethod("computeHash");
+        java.lang.reflect.Method same = type.getDeclaredMethod("valueEquals", com.belnevo.sfxnet.System.Object.class);
+        hash.setAccessible(true);
+        same.setAccessible(true);
+        com.belnevo.pelvorix.server.internal.Internal.PointLabelAttributesBase a = new com.belnevo.pelvorix.server.internal.Internal.PointLabelAttributesBase();
+        com.belnevo.pelvorix.server.internal.Internal.PointLabelAttributesBase b = new com.belnevo.pelvorix.server.internal.Internal.PointLabelAttributesBase();
+        assertEquals(hash.invoke(a), hash.invoke(b));
+        assertEquals(Boolean.TRUE, same.invoke(a, b));
+    }
 }

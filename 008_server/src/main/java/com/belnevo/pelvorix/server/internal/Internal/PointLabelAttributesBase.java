@@ -116,13 +116,13 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		result += com.belnevo.sfxnet.System.Int16.box(angle).hashCodeInt();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(alignment).hashCodeValue();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(lineAlignment).hashCodeValue();
-		result += font.hashCode();
+		result += Objects.hashCode(font);
 		result += textColor.hashCode();
 		result += backColor.hashCode();
 		result += borderColor.hashCode();
 		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).hashCodeInt();
 		result += offset.hashCode();
-		result += com.belnevo.sfxnet.System.String.box(format).hashCode();
+		result += Objects.hashCode(com.belnevo.sfxnet.System.String.box(format));
 		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).hashCodeInt();
 		return result;
 	}
@@ -140,7 +140,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			return false;
 		else if (lineAlignment != ((PointLabelAttributesBase) rhs).lineAlignment)
 			return false;
-		else if (!font.equals(((PointLabelAttributesBase) rhs).font))
+		else if (!Objects.equals(font, ((PointLabelAttributesBase) rhs).font))
 			return false;
 		else if (!textColor.equalsColor(((PointLabelAttributesBase) rhs).textColor.copyColor()))
 			return false;
