@@ -48,6 +48,18 @@ class ServerVectorValuesTest
         assertEquals(border.hashCode(), other.hashCode());
     }
 
+    /** A copy of a border template given as text holds the same text. */
+    @Test
+    void vectorBorderTemplateCopiesItsText()
+    {
+        String text = "<DataTemplate xmlns:x=\"http://schemas.microsoft.com/winfx/2006/xaml\"><DataTemplate.Resources>"
+                + "<DataTemplate x:Key=\"internal\"><Grid/></DataTemplate><DataTemplate x:Key=\"internalRect\"/></DataTemplate.Resources></DataTemplate>";
+        com.belnevo.pelvorix.server.adornments.VectorBorderTemplate source = new com.belnevo.pelvorix.server.adornments.VectorBorderTemplate(text);
+        com.belnevo.pelvorix.server.adornments.VectorBorder border = new com.belnevo.pelvorix.server.adornments.VectorBorder(
+                new com.belnevo.pelvorix.server.adornments.VectorBorderTemplate(source));
+        assertEquals(text, border.getTemplateString());
+    }
+
     /** Personalization data written to the core's binary property stream reads back into a new object. */
     @Test
     void personalizationDataReadsBackWhatItWrote()

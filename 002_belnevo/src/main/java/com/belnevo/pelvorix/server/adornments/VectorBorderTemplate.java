@@ -17,9 +17,10 @@ public class VectorBorderTemplate extends com.belnevo.server.internal.fromapi.Te
 	}
 
 	public VectorBorderTemplate(com.belnevo.pelvorix.server.adornments.VectorBorderTemplate source) {
-		// Copying goes through the preset number: the source is unwrapped, and only the result of
-		// presetOf reaches the new internal template.
-		this(new com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.presetOf((com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate)com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.Resolver.getNETObject(source))));
+		// Copying goes through the preset number: the source is unwrapped, and the result of
+		// presetOf reaches the new internal template. A source given as template text (preset 0)
+		// passes its text on instead.
+		this(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.presetOf((com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate)com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.Resolver.getNETObject(source)) == 0 ? com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.ofTemplate(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.templateOf((com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate)com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.Resolver.getNETObject(source))) : new com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.presetOf((com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate)com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.Resolver.getNETObject(source))));
 	}
 
 	public VectorBorderTemplate(String template) {
