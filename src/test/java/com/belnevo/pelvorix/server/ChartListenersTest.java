@@ -111,6 +111,19 @@ class ChartListenersTest
         assertTrue(green2 < green1, green2 + " vs " + green1);
     }
 
+    @Test
+    void hitEventDataKeepsTheDistanceItsSourceCarries()
+    {
+        class Hit implements com.belnevo.pelvorix.server.internal.HitTestable, com.belnevo.pelvorix.server.internal.IIndexedValue
+        {
+            public com.belnevo.pelvorix.server.internal.HitType.Underlying getHitType() { return com.belnevo.pelvorix.server.internal.HitType.Point.mUnderlyingValue; }
+            public com.belnevo.sfxnet.System.Object getHitTarget() { return null; }
+            public com.belnevo.sfxnet.System.Object getValue() { return new com.belnevo.sfxnet.System.Double(2.5); }
+            public int getIndex3() { return 0; }
+        }
+        assertEquals(2.5, new com.belnevo.pelvorix.server.internal.HitEventArgs3(new Hit()).getDistance().mValue);
+    }
+
     /** Pixels of the series' green hue (line and markers, in any shade). */
     private static int greenish(BufferedImage image)
     {

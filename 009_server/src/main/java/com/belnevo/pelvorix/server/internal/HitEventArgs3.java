@@ -65,7 +65,6 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 			this.hitType.assign(this.source.getHitType());
 			this.resolveValue();
 		}
-		this.distance = new com.belnevo.sfxnet.System.Double(0.0);
 	}
 	/**
 	 * source, sourceValue and point become shared references; hitType and distance stay this
