@@ -40,4 +40,20 @@ class BitmapImageRendererTest
         assertNull(renderer.renderBitmap(true));
         renderer.finish();
     }
+
+    @org.junit.jupiter.api.Test
+    void fillsAreSmoothedOnceFillSmoothingJoinsBorderSmoothing()
+    {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        GraphicsWrapper wrapper = new GraphicsWrapper(new com.belnevo.sfxnet.internal.GraphicsHandle(image.createGraphics()));
+        wrapper.setSmoothing(com.belnevo.pelvorix.server.internal.Internal.SmoothFlags.Border.mUnderlyingValue);
+        wrapper.setSmoothing(new com.belnevo.pelvorix.server.internal.Internal.SmoothFlags.Underlying(3)); // Border and Fill
+        wrapper.fillSurfaceRect(new com.belnevo.sfxnet.System.Drawing.SolidBrush(java.awt.Color.RED), new com.belnevo.sfxnet.System.Int32(2), new com.belnevo.sfxnet.System.Int32(2), new com.belnevo.sfxnet.System.Int32(15), new com.belnevo.sfxnet.System.Int32(15));
+        int partial = 0;
+        for (int y = 0; y < 20; y++)
+            for (int x = 0; x < 20; x++)
+                if ((image.getRGB(x, y) >>> 24) > 0 && (image.getRGB(x, y) >>> 24) < 255)
+                    partial++;
+        org.junit.jupiter.api.Assertions.assertTrue(partial > 0, "the filled ellipse has no antialiased edge");
+    }
 }

@@ -104,8 +104,9 @@ public void setSmoothing(SmoothFlags.Underlying value) {
 		smoothFlags.assign(value);
 		// With neither Border nor Fill set, smoothing is off everywhere. With Border set,
 		// smoothing is on, and if Fill is clear the per-call switch-off is armed. With only Fill
-		// set, the handle's smoothing mode is left unchanged. smoothingActive is cleared only in
-		// this first branch.
+		// set, the handle's smoothing mode is left unchanged. smoothingActive is cleared first, so
+		// a switch-off armed by earlier flags does not outlive them.
+		smoothingActive = new com.belnevo.sfxnet.System.Boolean(false);
 		if (SmoothFlags.Underlying.areEqual(SmoothFlags.Underlying.and(smoothFlags, SmoothFlags.Underlying.or(SmoothFlags.Border.mUnderlyingValue, SmoothFlags.Fill.mUnderlyingValue)), new SmoothFlags.Underlying(0)).mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 			smoothingActive = new com.belnevo.sfxnet.System.Boolean(false);
