@@ -41,4 +41,15 @@ class ArcMathTest
         assertEquals(500, clip.bounds.getX());
         assertEquals(500, clip.bounds.getY());
     }
+
+    @Test
+    void aOnePointCurveStaysBetweenItsBaseAndScale()
+    {
+        CurvePointSource source = new CurvePointSource();
+        source.moveTo(new com.belnevo.sfxnet.System.Double(0.0), new com.belnevo.sfxnet.System.Double(10.0));
+        com.belnevo.sfxnet.System.Double[] values = { new com.belnevo.sfxnet.System.Double(0.0) };
+        com.belnevo.sfxnet.System.Int32 zero = new com.belnevo.sfxnet.System.Int32(0);
+        source.drawPoints(values, null, zero, new com.belnevo.sfxnet.System.Int32(1), zero, zero);
+        assertEquals(5.0, values[0].mValue, 1e-9);
+    }
 }

@@ -26,9 +26,9 @@ public final class SineCurveDesign extends com.belnevo.sfxnet.System.Object impl
 		{
 		// Fills p1[0..n-1]. Because sin*cos stays within [-1, 1], each value lies between lower
 		// and upper. The cos factor depends only on i and n, so it scales the whole series
-		// uniformly.
+		// uniformly. An n of 1 divides by 1, not by zero.
 		for ( int k = 0; k < n; k++ )
-			p1[ k ] = this.lower + ( 1 + MathHelper.sin( k * 2 * 3.141592653589793 / ( n - 1 ) ) * MathHelper.cos( ( i + 5 ) * 2 * 3.141592653589793 / ( n - 1 ) ) ) * ( this.upper - this.lower ) / 2;
+			p1[ k ] = this.lower + ( 1 + MathHelper.sin( k * 2 * 3.141592653589793 / Math.max( n - 1, 1 ) ) * MathHelper.cos( ( i + 5 ) * 2 * 3.141592653589793 / Math.max( n - 1, 1 ) ) ) * ( this.upper - this.lower ) / 2;
 		}
 
 	public void setDesignSize( double lower, double upper )

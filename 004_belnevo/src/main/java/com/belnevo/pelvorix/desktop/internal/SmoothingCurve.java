@@ -34,8 +34,8 @@ public final class SmoothingCurve extends com.belnevo.sfxnet.System.Object imple
 		// Only values[0] is written. Since cos*sin lies in [-1, 1], the factor (1 + cos*sin) / 2
 		// lies in [0, 1], so the result stays between valueX and valueY. Example: pointIndex 0,
 		// pointCount 5 and seriesIndex 0 give cos(0) = 1 and sin(2π·10/4) = 1, so the value is
-		// valueY.
-		Int32 points = pointCount.copy();
+		// valueY. A pointCount of 1 counts as 2, so the divisor is never zero.
+		Int32 points = Int32.opGreaterThan(pointCount, new Int32(1)).mValue ? pointCount.copy() : new Int32(2);
 		// valueX + (1 + cos(a) * sin(b)) * (valueY - valueX) / 2
 		values[0].set(com.belnevo.sfxnet.System.Double.add(this.valueX,
 				com.belnevo.sfxnet.System.Double.divide(

@@ -17,9 +17,8 @@ public final class SineTransformer extends com.belnevo.sfxnet.System.Object impl
     
     public void fillValues(double[] values, PseudoRandom random, int start, int count, int position, int index)
     {
-        final int steps = count;
-        // count must be at least 2. With 1 the divisor steps - 1 is zero and the angle is not
-        // finite.
+        // A count of 1 counts as 2, so the divisor steps - 1 is never zero.
+        final int steps = Math.max(count, 2);
         double angle = start * 2 * 3.141592653589793 / (steps - 1);
         double angle1 = MathUtil.sin(angle);
         // (1 + sin*cos) lies in 0..2, so the result stays within rangeMin..rangeMax. Example: min

@@ -38,9 +38,9 @@ public final class CurvePointSource extends Object
 	public void drawPoints(Double[] values, PseudoRandom context, Int32 pointIndex, Int32 pointCount, Int32 seriesIndex, Int32 mode)
 	{
 		// Example: pointCount 5, pointIndex 0, seriesIndex 0 gives cos 0 = 1 and sin(10π/4) = 1,
-		// so values[0] becomes base + 2·(scale − base)/2 = scale. A pointCount of 1 makes the
-		// divisor zero.
-		Int32 total = pointCount.copyValue();
+		// so values[0] becomes base + 2·(scale − base)/2 = scale. A pointCount of 1 counts as 2,
+		// so the divisor is never zero.
+		Int32 total = Int32.isGreater(pointCount, new Int32(1)).mValue ? pointCount.copyValue() : new Int32(2);
 		// weights the range between base and scale by a product of two angular terms of the point and series index
 		values[0].set(Double.add(this.baseValue_, Double.divide(Double.multiply(Double.add(new Double(1.0D),
 				Double.multiply(MathUtil.cos(Double.divide(Double.multiply(Double.fromInt32(Int32.multiply(pointIndex, new Int32(2))), MathUtil.PI), Double.fromInt32(Int32.subtract(total, new Int32(1)))).copyValue()),
