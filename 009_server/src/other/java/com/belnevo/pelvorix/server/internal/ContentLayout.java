@@ -22,8 +22,8 @@ public enum ContentLayout
 
 	ContentLayout(int v)
 	{
-		// Each constant owns this one instance for its whole lifetime, and fromLayout returns that
-		// same instance.
+		// Each constant owns this one instance for its whole lifetime; fromLayout returns a copy of
+		// it.
 		mUnderlyingValue = new Underlying(v);
 	}
 
@@ -360,9 +360,9 @@ public enum ContentLayout
 	
 	public static Underlying fromLayout(ContentLayout t)
 	{
-		// Returns the constant's own shared instance. Changing it, for example with preIncrement,
-		// changes that constant for every later caller.
-		return t.mUnderlyingValue;
+		// Returns a copy of the constant's value, so changing it, for example with preIncrement,
+		// leaves the constant alone.
+		return new Underlying(t);
 	}
 	
 	public static Underlying fromLayouts(EnumSet<ContentLayout> t)
