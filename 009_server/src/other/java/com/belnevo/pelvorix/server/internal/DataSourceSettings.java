@@ -248,7 +248,7 @@ public final class DataSourceSettings extends Object implements ActionHandler, U
                return Double.from(((Char)obj).cloneValue());
 
             case 5:
-               return Double.from(((com.belnevo.sfxnet.System.Byte)obj).cloneValue());
+               return Double.from(((com.belnevo.sfxnet.System.SByte)obj).cloneValue());
 
             case 6:
                return Double.from(((com.belnevo.sfxnet.System.Byte)obj).cloneValue());
