@@ -241,4 +241,36 @@ class ChartPageTest
 	{
 		assertEquals("", text(open("/ChartCallbackServlet?__CALLBACKPARAM=A:29482")));
 	}
+
+	/** Chart text with an apostrophe, written through the cached script of document.write calls, stays inside its string. */
+	@Test
+	void cachedScriptKeepsTheChartTextInsideItsString() throws Exception
+	{
+		com.belnevo.sfxnet.internal.MemoryStreamAdapter script = new com.belnevo.sfxnet.internal.MemoryStreamAdapter();
+		com.belnevo.pelvorix.server.internal.TextCodec codec = proxy(com.belnevo.pelvorix.server.internal.TextCodec.class, (m, a) -> m.getName().equals("openCacheStream") ? script : null);
+		com.belnevo.pelvorix.server.internal.OutputFileInfo options = new com.belnevo.pelvorix.server.internal.OutputFileInfo();
+		options.grid = proxy(com.belnevo.pelvorix.server.internal.ChartContext2.class, (m, a) -> m.getName().equals("getStyle") ? codec : null);
+		options.subtitle = new com.belnevo.sfxnet.System.String("1");
+		com.belnevo.pelvorix.server.internal.ObjectSerializer chart = proxy(com.belnevo.pelvorix.server.internal.ObjectSerializer.class, (m, a) -> {
+			if (m.getName().equals("readFrom"))
+				((com.belnevo.pelvorix.server.internal.MessageSink) a[1]).logWarning(new com.belnevo.sfxnet.System.String("<b>Year's sales</b>"));
+			return null;
+		});
+		com.belnevo.pelvorix.server.internal.MessageSink page = proxy(com.belnevo.pelvorix.server.internal.MessageSink.class, (m, a) -> null);
+		com.belnevo.pelvorix.server.internal.ScriptWriter writer = new com.belnevo.pelvorix.server.internal.ScriptWriter(chart);
+		writer.readFrom(null, page, options);
+		writer.writeTo(null, page, options);
+		com.belnevo.sfxnet.System.Byte[] written = script.toArray();
+		byte[] bytes = new byte[written.length];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) written[i].mValue;
+		String text = new String(bytes, StandardCharsets.UTF_8);
+		assertTrue(text.contains("document.write('<b>Year\\'s sales</b>');"), text);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T proxy(Class<T> type, java.util.function.BiFunction<java.lang.reflect.Method, Object[], Object> answer)
+	{
+		return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> answer.apply(m, a));
+	}
 }

@@ -167,7 +167,8 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
    scriptBuilder.write(new String("document.write('"));
    needsWriteOpen = new Boolean(false);
   }
-  scriptBuilder.write(message);
+  // Escaped so quotes, backslashes and line breaks stay inside the document.write string.
+  scriptBuilder.write(Object.equal(message, (String)null).mValue ? (String)null : new String(ImageMapWriter.escapeScriptString(message.mValue)));
  }
 
  public void flush()
