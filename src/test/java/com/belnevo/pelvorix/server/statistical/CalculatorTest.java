@@ -82,6 +82,8 @@ class CalculatorTest
         double t = -3 / Math.sqrt(4.0 / 3 + 4.0 / 3);
         assertEquals(4, multi.get(AnalysisMulti.POOLED_ESTIMATOR), 1e-12);
         assertEquals(t, multi.get(AnalysisMulti.SAME_VARIANCES_T), 1e-12);
+        // Three values each: the pooled t tail with 4 df, not the normal.
+        assertEquals(Distributions.cumulativeT(t, 4), multi.performTest(TestMulti.TTEST_EQUAL_VARIANCES), 1e-6);
         // SSTR 3 (1.5^2 + 1.5^2), SSE 8 + 8, F = 13.5 / 4 = t^2.
         assertEquals(13.5, multi.get(AnalysisMulti.ANOVA_SSTR), 1e-12);
         assertEquals(16, multi.get(AnalysisMulti.ANOVA_SSE), 1e-12);

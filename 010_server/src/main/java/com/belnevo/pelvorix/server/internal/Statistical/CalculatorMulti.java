@@ -342,9 +342,9 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
 
       return getResult(TestMulti.TTestDifferentVariances.mUnderlyingValue.copy());
     case 1:
-      // When both samples have at most 30 values, 2 * normalCdf(z) - 1 is returned from the z
+      // When both samples have more than 30 values, 2 * normalCdf(z) - 1 is returned from the z
       // statistic. Otherwise the t tail with pooled degrees of freedom is used.
-      if ((Double.lessThanOrEqual(this.calculators[0].getStatistic(Analysis.N.mUnderlyingValue.copy()), new Double(30.0D)).mValue) && (Double.lessThanOrEqual(this.calculators[1].getStatistic(Analysis.N.mUnderlyingValue.copy()), new Double(30.0D)).mValue))
+      if ((Double.greaterThan(this.calculators[0].getStatistic(Analysis.N.mUnderlyingValue.copy()), new Double(30.0D)).mValue) && (Double.greaterThan(this.calculators[1].getStatistic(Analysis.N.mUnderlyingValue.copy()), new Double(30.0D)).mValue))
       {
         return Double.subtract(Double.multiply(new Double(2.0D), StatisticalDistributions.normalCdf(this.results[0].copy())), new Double(1.0D));
       }
