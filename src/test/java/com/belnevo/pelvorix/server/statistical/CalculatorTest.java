@@ -94,6 +94,32 @@ class CalculatorTest
     }
 
     @org.junit.jupiter.api.Test
+    void rChartSigmaReadsTheFactorsOfItsSubgroupSize() throws Exception
+    {
+        // {2,6}, {5,9}: subgroups of 2, average range 4, sigma d3 * R / d2 = 0.853 * 4 / 1.128.
+        Chart chart = new Chart();
+        chart.getData().setSeries(2);
+        chart.getData().setPoints(2);
+        for (int p = 0; p < 2; p++) {
+            chart.getData().set(0, p, 2 + 4 * p);
+            chart.getData().set(1, p, 5 + 4 * p);
+        }
+        Statistics stats = new Statistics();
+        com.belnevo.pelvorix.server.internal.Statistical.Statistics core =
+            (com.belnevo.pelvorix.server.internal.Statistical.Statistics) Statistics.Resolver.getNETObject(stats);
+        core.getCalculators().accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
+            new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
+        RChart rChart = stats.getGallery().getRChart();
+        // The chart's attach (behind the licence) hands the statistics to its galleries.
+        java.lang.reflect.Method attach = com.belnevo.pelvorix.server.internal.Statistical.SpcChart.class
+            .getDeclaredMethod("setStatistics", core.getClass());
+        attach.setAccessible(true);
+        attach.invoke(RChart.Resolver.getNETObject(rChart), core);
+        rChart.setSigma(Double.NaN);
+        assertEquals(0.853 * 4 / 1.128, rChart.getSigma(), 1e-12);
+    }
+
+    @org.junit.jupiter.api.Test
     void nullAnalysisIsRejectedAndAnEmptyMultiCalculatorTestsNothing()
     {
         Calculator c = new Calculator(DATA);

@@ -74,8 +74,8 @@ public final class RChart extends SpcChart implements IGalleryType
 		{
 			return new Double(0.0);
 		}
-		// factor tables are indexed by half the sample size, capped at 25
-		Int32 ind = Int32.divide(MathHelper.min(m.copy(), new Int32(25)), new Int32(2)).copy();
+		// factor tables start at a sample size of 2 and stop at 25, so the index is min(m, 25) - 2
+		Int32 ind = Int32.subtract(MathHelper.min(m.copy(), new Int32(25)), new Int32(2)).copy();
 		Double ar = getStatistics().getCalculators().getResult(AnalysisMulti.AverageRange.mUnderlyingValue.copy()).getValue();
 		Double b = Double.multiply(CalculatorMulti.biasFactors[ind.mValue], ar);
 		// Sigma = biasFactors[ind] * average range / rangeFactors[ind], with both tables read at
