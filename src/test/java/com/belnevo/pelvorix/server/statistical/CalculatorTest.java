@@ -120,6 +120,18 @@ class CalculatorTest
     }
 
     @org.junit.jupiter.api.Test
+    void rangeLimitsAreTheConfiguredRange()
+    {
+        com.belnevo.pelvorix.server.statistical.internal.RangeLimits limits =
+            new com.belnevo.pelvorix.server.statistical.internal.RangeLimits();
+        limits.setRange(new com.belnevo.sfxnet.System.Double(1), new com.belnevo.sfxnet.System.Double(5));
+        com.belnevo.sfxnet.System.Double[] levels = { new com.belnevo.sfxnet.System.Double(0), new com.belnevo.sfxnet.System.Double(0) };
+        limits.computeBounds(levels, new com.belnevo.sfxnet.System.Double(10), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(2), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(1));
+        assertEquals(1, levels[0].mValue);
+        assertEquals(5, levels[1].mValue);
+    }
+
+    @org.junit.jupiter.api.Test
     void nullAnalysisIsRejectedAndAnEmptyMultiCalculatorTestsNothing()
     {
         Calculator c = new Calculator(DATA);

@@ -47,10 +47,9 @@ public void computeBounds(com.belnevo.sfxnet.System.Double[] levels, com.belnevo
 {
 
 
-	// levels[0] gets the source value minus upperBound, and levels[1] gets upperBound. For
-	// example, a value of 10 with an upper bound of 4 gives 6 and 4. The index and count arguments
-	// are not read.
-	levels[0].assign(com.belnevo.sfxnet.System.Double.subtract((source),upperBound));	
+	// levels[0] gets lowerBound, and levels[1] gets upperBound, as setRange stored them. The
+	// source, index and count arguments are not read.
+	levels[0].assign(lowerBound);	
     levels[1].assign(upperBound);	
 	
 
