@@ -44,8 +44,9 @@ public class VectorCurveValue extends TemplateValue<VectorCurveTemplate>
   public VectorCurveValue(VectorCurveValue source)
   {
     // The source is unwrapped to its internal object, and the new internal object is built from
-    // presetOf of that object rather than from the wrapper.
-    this(new com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue(com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue) Resolver.getNETObject(source))));
+    // presetOf of that object rather than from the wrapper. A source given as template text
+    // (preset 0) passes its text on instead.
+    this(com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue) Resolver.getNETObject(source)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue) Resolver.getNETObject(source))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue(com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue) Resolver.getNETObject(source))));
   }
 
   /**
