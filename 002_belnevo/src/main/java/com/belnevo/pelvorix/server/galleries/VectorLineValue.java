@@ -44,8 +44,9 @@ public class VectorLineValue extends TemplateValue<VectorLineTemplate>
   public VectorLineValue(VectorLineValue source)
   {
     // The source is unwrapped to its internal object, and the new internal object is built from
-    // presetOf of that object rather than from the wrapper.
-    this(new com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue(com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue) Resolver.getNETObject(source))));
+    // presetOf of that object rather than from the wrapper. A source given as template text
+    // (preset 0) passes its text on instead.
+    this(com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue) Resolver.getNETObject(source)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue) Resolver.getNETObject(source))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue(com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue) Resolver.getNETObject(source))));
   }
 
   /**
