@@ -44,8 +44,9 @@ public class VectorPieValue extends TemplateValue<VectorPieTemplate>
   public VectorPieValue(VectorPieValue source)
   {
     // The source is unwrapped to its internal object, and the new internal object is built from
-    // presetOf of that object rather than from the wrapper.
-    this(new com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue(com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue) Resolver.getNETObject(source))));
+    // presetOf of that object rather than from the wrapper. A source given as template text
+    // (preset 0) passes its text on instead.
+    this(com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue) Resolver.getNETObject(source)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue) Resolver.getNETObject(source))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue(com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue) Resolver.getNETObject(source))));
   }
 
   /**
