@@ -30,8 +30,9 @@ public class VectorPyramidValue extends TemplateValue<VectorPyramidTemplate>
   public VectorPyramidValue(VectorPyramidValue source)
   {
     // The source is unwrapped to its internal object, and the new internal object is built from
-    // getPresetOf of that object.
-    this(new com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue(com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getPresetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue) Resolver.getNETObject(source))));
+    // getPresetOf of that object. A source given as template text (preset 0) passes its text on
+    // instead.
+    this(com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getPresetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue) Resolver.getNETObject(source)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.fromTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getTemplateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue) Resolver.getNETObject(source))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue(com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getPresetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue) Resolver.getNETObject(source))));
   }
 
   public VectorPyramidValue(String xml)
