@@ -60,6 +60,24 @@ class ServerVectorValuesTest
         assertEquals(text, border.getTemplateString());
     }
 
+    /** A copy of a gallery value given as text holds the same text. */
+    @Test
+    void galleryValuesCopyTheirText()
+    {
+        String text = "<Canvas Tag=\"copied\"/>";
+        assertAll(
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorCurveValue)
+                        com.belnevo.pelvorix.server.galleries.VectorCurveValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorCurveValue(new com.belnevo.pelvorix.server.galleries.VectorCurveValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue)
+                        com.belnevo.pelvorix.server.galleries.VectorLineValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorLineValue(new com.belnevo.pelvorix.server.galleries.VectorLineValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue)
+                        VectorPieValue.Resolver.getNETObject(new VectorPieValue(new VectorPieValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getTemplateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue)
+                        com.belnevo.pelvorix.server.galleries.VectorPyramidValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorPyramidValue(new com.belnevo.pelvorix.server.galleries.VectorPyramidValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue)
+                        com.belnevo.pelvorix.server.galleries.VectorBubbleValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(text))))));
+    }
+
     /** Personalization data written to the core's binary property stream reads back into a new object. */
     @Test
     void personalizationDataReadsBackWhatItWrote()

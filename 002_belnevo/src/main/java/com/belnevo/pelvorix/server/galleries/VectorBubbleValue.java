@@ -35,8 +35,9 @@ public class VectorBubbleValue extends TemplateValue<VectorBubbleTemplate> {
 	 */
 	public VectorBubbleValue(VectorBubbleValue vectorBubbleValue) {
 		// The copy gets its own new internal object built from the preset that presetOf reads from
-		// the source's internal value. No internal object is shared between the two wrappers.
-		this(new com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue(com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue) Resolver.getNETObject(vectorBubbleValue))));
+		// the source's internal value. A source given as template text (preset 0) passes its text
+		// on instead. No internal object is shared between the two wrappers.
+		this(com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue) Resolver.getNETObject(vectorBubbleValue)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue) Resolver.getNETObject(vectorBubbleValue))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue(com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.presetOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue) Resolver.getNETObject(vectorBubbleValue))));
 	}
 
 	/**
