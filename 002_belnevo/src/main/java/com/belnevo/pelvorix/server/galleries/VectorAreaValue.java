@@ -37,8 +37,9 @@ public class VectorAreaValue extends TemplateValue<VectorAreaTemplate> {
 	 */
 	public VectorAreaValue(VectorAreaValue vectorAreaValue) {
 		// The copy gets a new internal object built only from the preset that getPresetValue reads
-		// from the source's internal value. The two wrappers do not share an internal object.
-		this(new com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue(com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue) Resolver.getNETObject(vectorAreaValue))));
+		// from the source's internal value. The two wrappers do not share an internal object. A
+		// source given as template text (preset 0) passes its text on instead.
+		this(com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue) Resolver.getNETObject(vectorAreaValue)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.getTemplateName((com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue) Resolver.getNETObject(vectorAreaValue))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue(com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue) Resolver.getNETObject(vectorAreaValue))));
 	}
 
 	/**
