@@ -75,7 +75,11 @@ class ServerVectorValuesTest
                 () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.getTemplateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue)
                         com.belnevo.pelvorix.server.galleries.VectorPyramidValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorPyramidValue(new com.belnevo.pelvorix.server.galleries.VectorPyramidValue(text))))),
                 () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.templateOf((com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue)
-                        com.belnevo.pelvorix.server.galleries.VectorBubbleValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(text))))));
+                        com.belnevo.pelvorix.server.galleries.VectorBubbleValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(new com.belnevo.pelvorix.server.galleries.VectorBubbleValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.getTemplateName((com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue)
+                        com.belnevo.pelvorix.server.galleries.VectorAreaValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorAreaValue(new com.belnevo.pelvorix.server.galleries.VectorAreaValue(text))))),
+                () -> assertEquals(text, com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.getTemplateName((com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue)
+                        com.belnevo.pelvorix.server.galleries.VectorBarValue.Resolver.getNETObject(new com.belnevo.pelvorix.server.galleries.VectorBarValue(new com.belnevo.pelvorix.server.galleries.VectorBarValue(text))))));
     }
 
     /** Personalization data written to the core's binary property stream reads back into a new object. */

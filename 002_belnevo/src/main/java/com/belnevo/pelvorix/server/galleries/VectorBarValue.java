@@ -35,8 +35,9 @@ public class VectorBarValue extends TemplateValue<VectorBarTemplate> {
 	 */
 	public VectorBarValue(VectorBarValue vectorBarValue) {
 		// The copy is built from a new internal object that receives only the preset read by
-		// getPresetValue from the source. The two wrappers never share an internal object.
-		this(new com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue(com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue) Resolver.getNETObject(vectorBarValue))));
+		// getPresetValue from the source. The two wrappers never share an internal object. A
+		// source given as template text (preset 0) passes its text on instead.
+		this(com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue) Resolver.getNETObject(vectorBarValue)) == 0 ? com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.ofTemplate(com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.getTemplateName((com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue) Resolver.getNETObject(vectorBarValue))) : new com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue(com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.getPresetValue((com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue) Resolver.getNETObject(vectorBarValue))));
 	}
 
 	/**
