@@ -48,4 +48,13 @@ class GeometryTest
         assertEquals(new Rectangle(0, 0, 3, 3), Rectangle.ceiling(new RectangleF(0f, 0f, 2.2f, 2.2f)));
         assertTrue(RectangleF.intersect(f, new RectangleF(2f, 2f, 1f, 1f)).getWidth() == 0.5f);
     }
+
+    /** The server's tolerant floor and ceiling, which round axis ranges and steps onto a grid. */
+    @Test
+    void tolerantFloorAndCeiling()
+    {
+        assertEquals(2.0, com.belnevo.pelvorix.server.internal.MathUtil.floorTolerant(2.5));
+        assertEquals(3.0, com.belnevo.pelvorix.server.internal.MathUtil.ceilTolerant(2.5));
+        assertEquals(3.0, com.belnevo.pelvorix.server.internal.MathUtil.floorTolerant(2.99999999999999));
+    }
 }

@@ -99,10 +99,10 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
 
     /**
      * Maps an axis value to a label index using the scale unit, the step size and origin. Results
-     * are rounded up with a tolerance.
+     * are rounded down with a tolerance.
      */
     private int toLabelIndex(double value) {
-        return (int) MathUtil.ceilTolerant((value * super.getScale().getScaleUnit() / AxisValue.toDouble(super.getScale().getStepValue()) - this.origin) / AxisValue.toDouble(super.getScale().getStepValue()));
+        return (int) MathUtil.floorTolerant((value * super.getScale().getScaleUnit() / AxisValue.toDouble(super.getScale().getStepValue()) - this.origin) / AxisValue.toDouble(super.getScale().getStepValue()));
     }
 
     // Returns the last index of the run of equal labels starting at the given index.

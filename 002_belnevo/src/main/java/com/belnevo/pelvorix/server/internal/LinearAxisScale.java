@@ -95,12 +95,12 @@ public class LinearAxisScale extends LinearizableAxisScale implements IPropertyM
 
          // recalculate step to fall on a unitized axis
          if (super.getScaleUnit() != 1.0) {
-            step = MathUtil.floorTolerant(step / super.getScaleUnit()) * super.getScaleUnit();
+            step = MathUtil.ceilTolerant(step / super.getScaleUnit()) * super.getScaleUnit();
          }
 
          // for date/time axes or a label value other than one, round both steps to the label value
          if (dateTime || AxisValue.notEqual(super.getLabelValue(), AxisValue.of(1.0))) {
-            minorStep = MathUtil.floorTolerant(step / AxisValue.toDouble(super.getLabelValue())) * AxisValue.toDouble(super.getLabelValue());
+            minorStep = MathUtil.ceilTolerant(step / AxisValue.toDouble(super.getLabelValue())) * AxisValue.toDouble(super.getLabelValue());
             step = minorStep;
          }
 

@@ -119,7 +119,7 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
         double minDecimals = 0.5D;
         // The rounding unit sits about half a decade below the position, e.g. 250 gives a unit of
         // 10.
-        int exp = (int) MathUtil.ceilTolerant(MathHelper.log10(tick.position) - minDecimals);
+        int exp = (int) MathUtil.floorTolerant(MathHelper.log10(tick.position) - minDecimals);
         double decimalFact = MathHelper.pow(10.0D, exp);
         double decimalMult = MathHelper.pow(10.0D, decimals);
 
@@ -169,14 +169,14 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
             interval /= 2.0D;
         }
 
-        // Truncates to the displayed decimals. If that exceeds the position, the unrounded
-        // interval is kept; otherwise the weight is truncated the same way.
-        tick.interval = (MathUtil.floorTolerant(interval * decimalMult) / decimalMult);
+        // Rounds up to the displayed decimals. If that exceeds the position, the unrounded
+        // interval is kept; otherwise the weight is rounded up the same way.
+        tick.interval = (MathUtil.ceilTolerant(interval * decimalMult) / decimalMult);
 
         if (tick.interval > tick.position) {
             tick.interval = interval;
         } else {
-            tick.weight = (MathUtil.floorTolerant(tick.weight * decimalMult) / decimalMult);
+            tick.weight = (MathUtil.ceilTolerant(tick.weight * decimalMult) / decimalMult);
         }
     }
 

@@ -19,18 +19,18 @@ public class MathUtil extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * Returns ceil(x - 1e-13): values within the tolerance above an integer map to it, e.g.
-     * 3.00000000000001 gives 3; 2.5 gives 3.
+     * Returns floor(x + 1e-13): 2.99999999999999 gives 3; 2.5 gives 2.
      */
     public static double floorTolerant(double x) {
-        return MathHelper.ceil(x - TOLERANCE);
+        return MathHelper.floor(x + TOLERANCE);
     }
 
     /**
-     * Returns floor(x + 1e-13): 2.99999999999999 gives 3; 2.5 gives 2.
+     * Returns ceil(x - 1e-13): values within the tolerance above an integer map to it, e.g.
+     * 3.00000000000001 gives 3; 2.5 gives 3.
      */
     public static double ceilTolerant(double x) {
-        return MathHelper.floor(x + TOLERANCE);
+        return MathHelper.ceil(x - TOLERANCE);
     }
 
     public static double passThrough(double value, int radiusA, int radiusB) {

@@ -861,7 +861,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IEx
                             if (nLabels != 0) {
                                 // Picks the label for this ring from how many label steps the ring
                                 // lies above minY.
-                                int nLabel = (int) MathUtil.ceilTolerant(((y - minY) / ChartDateValue.toDouble(axisScale.getLabelStep())) + 0.1d);
+                                int nLabel = (int) MathUtil.floorTolerant(((y - minY) / ChartDateValue.toDouble(axisScale.getLabelStep())) + 0.1d);
                                 indexStr = labels.getItem(nLabel);
                             } else {
                                 indexStr = yFormat.format(y);
