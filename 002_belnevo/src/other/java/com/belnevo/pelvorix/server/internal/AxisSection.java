@@ -737,7 +737,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                 }
             }
             if (assignElementDefaults && !found) {
-                this.from = (AxisSectionValue) this.properties.resetValue(1, (Object) null);
+                this.from = (AxisSectionValue) this.properties.resetValue(1, AxisSectionValue.ofValue(Double.NEGATIVE_INFINITY));
             }
             value = null;
             found = false;
@@ -751,7 +751,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                 }
             }
             if (assignElementDefaults && !found) {
-                this.to = (AxisSectionValue) this.properties.resetValue(2, (Object) null);
+                this.to = (AxisSectionValue) this.properties.resetValue(2, AxisSectionValue.ofValue(Double.POSITIVE_INFINITY));
             }
             if ((members & 2) != 0) {
                 found = false;
@@ -792,10 +792,8 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                     this.highlightAttributes = propertyValue;
                 }
             }
-            // Unlike the other slots, a missing Highlight becomes null rather than a reset
-            // default.
             if (assignElementDefaults && !found) {
-                this.highlightAttributes = null;
+                this.highlightAttributes = new AxisSectionHighlightAttributes();
             }
             found = false;
             if (this.properties.canRead(reader, 6)) {
