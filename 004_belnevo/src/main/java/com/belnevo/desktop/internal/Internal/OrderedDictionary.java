@@ -66,8 +66,8 @@ abstract public class OrderedDictionary<TKey, TValue> extends Collection<TValue>
     @Override
 	protected void insertItem(Int32 index, TValue item)
 	{
-		super.insertItem(index.duplicateInt32(), item);
         keyMap.addEntry(keyOf(item), item);
+		super.insertItem(index.duplicateInt32(), item);
 	}
 
 	@Override
