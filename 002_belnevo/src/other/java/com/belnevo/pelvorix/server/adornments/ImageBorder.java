@@ -124,6 +124,12 @@ public final  class ImageBorder implements IBorderAdornment
       return netBorder.Equals(otherIB.netBorder);
    }
 
+   @Override
+   public int hashCode()
+   {
+      return netBorder.hashCode();
+   }
+
    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
    {
       private static com.belnevo.sfxnet.internal.ObjectResolver resolver = null;
