@@ -94,6 +94,22 @@ class GaugeJobsTest
     }
 
     @Test
+    void aScaleInsertedBeforeAnotherMovesItOneOn()
+    {
+        HorizontalGauge gauge = new HorizontalGauge();
+        LinearScale first = new LinearScale(0, 10);
+        LinearScale inserted = new LinearScale(0, 20);
+        gauge.getScales().add(first);
+        int count = gauge.getScales().size();
+
+        gauge.getScales().insert(count - 1, inserted);
+
+        assertEquals(count + 1, gauge.getScales().size());
+        assertEquals(count, gauge.getScales().indexOf(first));
+        assertEquals(count - 1, gauge.getScales().indexOf(inserted));
+    }
+
+    @Test
     void anInnerGaugeAddedToAGaugeLeavesItWhenDisposed()
     {
         RadialGauge gauge = new RadialGauge();

@@ -57,7 +57,7 @@ public final class LinearScaleCollection extends ScaleCollection implements Seri
 	*/
 	public void insert(final int index, final LinearScale obj)
 	{
-		((com.belnevo.pelvorix.gauge.desktop.internal.LinearScaleCollection)netCollection).setScale(com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(index)), (com.belnevo.pelvorix.gauge.desktop.internal.LinearScale)LinearScale.Resolver.getNETObject(obj));
+		((com.belnevo.pelvorix.gauge.desktop.internal.LinearScaleCollection)netCollection).insert(com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(index)), (com.belnevo.pelvorix.gauge.desktop.internal.LinearScale)LinearScale.Resolver.getNETObject(obj));
 	}
 
 	/** Add new axes to a linear scale collection.
