@@ -3,6 +3,7 @@ package com.belnevo.sfxnet.System;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
+import com.belnevo.pelvorix.desktop.internal.EventLogType;
 import com.belnevo.pelvorix.server.internal.Internal.MultiFlag;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 
@@ -46,5 +47,16 @@ class EnumFlagOpsTest
         assertEquals(true, ObjFlags.Underlying.areEqual(copy, ObjFlags.NoType.mUnderlyingValue).mValue);
         assertEquals(false, ObjFlags.Underlying.notEqual(copy, ObjFlags.NoType.mUnderlyingValue).mValue);
         assertEquals(false, ObjFlags.Underlying.isEqual(copy, null).mValue);
+    }
+
+    @Test
+    void aConvertedConstantChangedInPlaceLeavesTheConstant()
+    {
+        EventLogType.Underlying error = EventLogType.Underlying.toUnderlying(EventLogType.Error);
+
+        EventLogType.Underlying.preIncrement(error);
+
+        assertEquals(2, error.mValue);
+        assertEquals(1, EventLogType.Error.mUnderlyingValue.mValue);
     }
 }

@@ -344,12 +344,12 @@ public enum EventLogType
 		}
 
 		/**
-		 * Returns the constant's own instance, not a copy. Mutating it, for example with
-		 * preIncrement or assignValue, changes that constant for every caller.
+		 * Returns a copy, so mutating it, for example with preIncrement or assignValue, leaves
+		 * the constant as it is.
 		 */
 		public static Underlying toUnderlying(EventLogType value)
 		{
-			return value.mUnderlyingValue;
+			return value.mUnderlyingValue.copy();
 		}
 
 		/**
