@@ -927,11 +927,11 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 
 	private AnnotationObjectEventHandler objectRemovedHandlers = (AnnotationObjectEventHandler) null;
 
-	private void addObjectRemoved(AnnotationObjectEventHandler handler) {
+	public void addObjectRemoved(AnnotationObjectEventHandler handler) {
 		this.objectRemovedHandlers = (AnnotationObjectEventHandler) AnnotationObjectEventHandler.combine(this.objectRemovedHandlers, handler);
 	}
 
-	private void removeObjectRemoved(AnnotationObjectEventHandler handler) {
+	public void removeObjectRemoved(AnnotationObjectEventHandler handler) {
 		this.objectRemovedHandlers = (AnnotationObjectEventHandler) AnnotationObjectEventHandler.remove(this.objectRemovedHandlers, handler);
 	}
 
