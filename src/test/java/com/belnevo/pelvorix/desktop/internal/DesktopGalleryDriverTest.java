@@ -138,6 +138,23 @@ class DesktopGalleryDriverTest
             assertEquals(0, image.getRGB(i % 60, i / 60) & 0xFF00);
     }
 
+    /** A raised 2D box gets its bevel: a highlight line one pixel inside its top edge and a shadow line down its right edge. */
+    @Test
+    void raisedFlatBoxGetsItsBevelEdges()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        GraphicsContext g = new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics()));
+        Color grey = Color.fromArgb(new Int32(255), new Int32(128), new Int32(128), new Int32(128));
+        Layout3D view = new Layout3D(new Attributes3D(null));
+        view.prepareColors(g, null, grey, BorderEffect.Raised.mUnderlyingValue);
+        view.drawBox(g, new Point3D(new Int32(10), new Int32(10), new Int32(0)), new Point3D(new Int32(40), new Int32(40), new Int32(0)),
+                new com.belnevo.sfxnet.System.Drawing.SolidBrush(grey), new com.belnevo.sfxnet.System.Drawing.SolidBrush(Color.fromRgb(0, 0, 0)), null,
+                new com.belnevo.pelvorix.desktop.internal.Internal.Face.Underlying(BorderEffect.Underlying.Raised), new com.belnevo.pelvorix.desktop.internal.Internal.Flag3D.Underlying(0));
+        assertEquals(0x808080, image.getRGB(20, 20) & 0xFFFFFF);
+        assertNotEquals(0x808080, image.getRGB(20, 11) & 0xFFFFFF, "highlight");
+        assertNotEquals(0, image.getRGB(40, 20) & 0xFFFFFF, "shadow");
+    }
+
     static ChartHitTester context(BufferedImage image)
     {
         ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));

@@ -629,11 +629,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         } else {
             this.brushC = new SolidBrush(c.copy());
         }
-        if (com.belnevo.sfxnet.System.Boolean.not(this.attributes.isView3D()).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(this.attributes.isView3D()).mValue && BorderEffect.Underlying.isNotEqual(borderEffectUnderlying, BorderEffect.Raised.mUnderlyingValue).mValue) {
             return;
         }
         // With no shadow only baseFill is prepared, and clip keeps whatever value it had.
-        if (Shadow.Underlying.isEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue) {
+        if (this.attributes.isView3D().mValue && Shadow.Underlying.isEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue) {
             this.baseFill = new SolidBrush(c.copy());
             this.brushE = ChartDrawingHelper.deriveBrush(this.baseFill);
             return;
