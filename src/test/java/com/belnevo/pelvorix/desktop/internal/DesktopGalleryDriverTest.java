@@ -155,6 +155,18 @@ class DesktopGalleryDriverTest
         assertNotEquals(0, image.getRGB(40, 20) & 0xFFFFFF, "shadow");
     }
 
+    /** A series put on a Y axis of its own keeps that axis whole when it is inserted: the axis' section stays. */
+    @Test
+    void insertedSeriesLeavesItsAxisWhole()
+    {
+        AxisY axis = new AxisY();
+        axis.getSections().Add(new AxisSection());
+        SeriesAttributes series = new SeriesAttributes();
+        series.setAxisY(axis);
+        new SeriesAttributesCollection().insert((com.belnevo.sfxnet.System.Object) series, new Int32(0));
+        assertEquals(1, axis.getSections().getCount().mValue);
+    }
+
     static ChartHitTester context(BufferedImage image)
     {
         ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));

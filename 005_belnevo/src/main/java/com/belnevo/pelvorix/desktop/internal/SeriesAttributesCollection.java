@@ -157,10 +157,10 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 			index.assign(getCount());
 		}
 		super.insert(item, index.copy());
-		// Only SeriesAttributes items are refreshed after insertion.
+		// Only SeriesAttributes items get their multi flags set again after insertion.
 		SeriesAttributes element = item instanceof SeriesAttributes ? (SeriesAttributes) item : (SeriesAttributes) null;
 		if (SeriesAttributes.notEqual(element, (SeriesAttributes) null).mValue) {
-			element.refresh();
+			element.refreshMultiFlags();
 		}
 	}
 
