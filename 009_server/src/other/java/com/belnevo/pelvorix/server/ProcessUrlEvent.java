@@ -8,12 +8,12 @@ public final class ProcessUrlEvent extends java.util.EventObject
 {
   public String getUrl()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.getLinkText());
+    return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.getLinkUrl());
   }
   
   public String getTarget()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.getLinkUrl());
+    return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.getLinkText());
   }
   
   public HitType getHitType()

@@ -29,7 +29,7 @@ public final class HitEventArgs2 extends EventArgs
 
   public com.belnevo.sfxnet.System.String getLinkUrl()
   {
-    // Returns the link's label, or null when the hit has no link.
+    // Returns the link's URL, or null when the hit has no link.
     return com.belnevo.sfxnet.System.Object.areEqual(link, (TargetInfo) null).mValue ? (com.belnevo.sfxnet.System.String) null : new com.belnevo.sfxnet.System.String(link.getName());
   }
 
