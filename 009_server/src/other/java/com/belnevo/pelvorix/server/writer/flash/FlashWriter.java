@@ -159,16 +159,14 @@ public final class FlashWriter implements IWriter {
 	 * Gets the flatness used when drawing lines.
 	 */
 	public float getFlatness() {
-		// Flatness is read from the inner writer's unit scale.
-		return Single.toJava(this.innerWriter.getUnitScale());
+		return Single.toJava(this.innerWriter.getFlatness());
 	}
 
 	/**
 	 * Sets the flatness used when drawing lines.
 	 */
 	public void setFlatness(float valueAPI) {
-		// Flatness is written to the inner writer's unit scale.
-		this.innerWriter.setUnitScale(Single.fromJava(valueAPI));
+		this.innerWriter.setFlatness(Single.fromJava(valueAPI));
 	}
 
 	/**
