@@ -94,6 +94,27 @@ class CalculatorTest
     }
 
     @org.junit.jupiter.api.Test
+    void anovaOfSeriesOfUnequalSizeMeasuresFromThePooledMean()
+    {
+        // {1,3}, {4,6,8}: pooled mean 4.4, SSTR 2 * 2.4^2 + 3 * 1.6^2, SSE 2 + 8, F = t^2.
+        Chart chart = new Chart();
+        chart.getData().setSeries(2);
+        chart.getData().setPoints(3);
+        for (int p = 0; p < 3; p++) {
+            chart.getData().set(0, p, p < 2 ? 1 + 2 * p : Chart.HIDDEN);
+            chart.getData().set(1, p, 4 + 2 * p);
+        }
+        com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti core =
+            new com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti();
+        core.accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
+            new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
+        CalculatorMulti multi = new CalculatorMulti(core);
+        assertEquals(19.2, multi.get(AnalysisMulti.ANOVA_SSTR), 1e-12);
+        assertEquals(10, multi.get(AnalysisMulti.ANOVA_SSE), 1e-12);
+        assertEquals(Math.pow(multi.get(AnalysisMulti.SAME_VARIANCES_T), 2), multi.get(AnalysisMulti.ANOVA_F), 1e-12);
+    }
+
+    @org.junit.jupiter.api.Test
     void rChartSigmaReadsTheFactorsOfItsSubgroupSize() throws Exception
     {
         // {2,6}, {5,9}: subgroups of 2, average range 4, sigma d3 * R / d2 = 0.853 * 4 / 1.128.

@@ -158,6 +158,7 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
     new Int32(0);
 
     Double sumMeans = new Double(0.0D); Double sumVariances = new Double(0.0D); Double sumRanges = new Double(0.0D);
+    Double sumValues = new Double(0.0D); Double valueCount = new Double(0.0D);
 
     // The running maximum starts at -MaxValue: MinValue is the smallest positive double here.
     Double minimum = Double.MaxValue.copy(); Double maximum = Double.negate(Double.MaxValue);
@@ -166,6 +167,8 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
       sumMeans = Double.add(sumMeans, this.calculators[i.mValue].getStatistic(Analysis.Mean.mUnderlyingValue.copy()));
       sumRanges = Double.add(sumRanges, this.calculators[i.mValue].getStatistic(Analysis.Range.mUnderlyingValue.copy()));
       sumVariances = Double.add(sumVariances, this.calculators[i.mValue].getStatistic(Analysis.Variance.mUnderlyingValue.copy()));
+      sumValues = Double.add(sumValues, this.calculators[i.mValue].getStatistic(Analysis.Sum.mUnderlyingValue.copy()));
+      valueCount = Double.add(valueCount, this.calculators[i.mValue].getStatistic(Analysis.N.mUnderlyingValue.copy()));
 
       Double value = new Double(0.0D);
 
@@ -186,8 +189,9 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
     this.results[24].set(maximum);
 
     // This is the unweighted mean of the series means. Means 2 and 4 with counts 1 and 3 give 3,
-    // not the pooled 3.5, and ssBetween below uses this value.
+    // not the pooled 3.5, which ssBetween below uses as the mean of all values.
     Double grandMean = Double.divide(sumMeans, Double.fromInt32(this.seriesCount));
+    Double pooledMean = Double.divide(sumValues, valueCount);
     Double meanRange = Double.divide(sumRanges, Double.fromInt32(this.seriesCount));
     Double meanVariance = Double.divide(sumVariances, Double.fromInt32(this.seriesCount));
 
@@ -208,7 +212,7 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
       // Each series adds (n - 1) * variance. With n = 1 it adds nothing, whatever its variance.
       ssWithin = Double.add(ssWithin, Double.multiply(Double.fromInt32(Int32.subtract(count, new Int32(1))), this.calculators[j.mValue].getStatistic(Analysis.Variance.mUnderlyingValue.copy())));
 
-      Double deviation = Double.subtract(mean, grandMean).copy();
+      Double deviation = Double.subtract(mean, pooledMean).copy();
       ssBetween = Double.add(ssBetween, Double.multiply(Double.multiply(Double.fromInt32(count), deviation), deviation));
 
       sumSquaredDeviations = Double.add(sumSquaredDeviations, Double.multiply(deviation, deviation));
