@@ -115,6 +115,32 @@ class CalculatorTest
     }
 
     @org.junit.jupiter.api.Test
+    void multiSeriesStripeIsCenteredOnTheOverallMean()
+    {
+        // {2,4,6}, {5,7,9}: average range 4 around the overall mean 5.5, not series 0's mean 4.
+        Chart chart = new Chart();
+        chart.getData().setSeries(2);
+        chart.getData().setPoints(3);
+        for (int p = 0; p < 3; p++) {
+            chart.getData().set(0, p, 2 + 2 * p);
+            chart.getData().set(1, p, 5 + 2 * p);
+        }
+        com.belnevo.pelvorix.server.internal.Statistical.Statistics core =
+            (com.belnevo.pelvorix.server.internal.Statistical.Statistics) Statistics.Resolver.getNETObject(new Statistics());
+        core.getCalculators().accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
+            new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
+        com.belnevo.pelvorix.server.internal.Statistical.StudyStripe stripe =
+            (com.belnevo.pelvorix.server.internal.Statistical.StudyStripe) StudyStripe.Resolver.getNETObject(
+                new StudyStripe(StudyType.ANALYSIS_MULTI, 20, StripeType.MIDDLE));
+        stripe.attach(core);
+        stripe.bindCalculator();
+        com.belnevo.pelvorix.server.internal.AxisSection section = ((com.belnevo.pelvorix.server.internal.AxisSection[])
+            com.belnevo.sfxnet.System.Array.unwrap(stripe.getSections()))[0];
+        assertEquals(1.5, section.getFromValue(), 1e-12);
+        assertEquals(9.5, section.getToValue(), 1e-12);
+    }
+
+    @org.junit.jupiter.api.Test
     void rChartSigmaReadsTheFactorsOfItsSubgroupSize() throws Exception
     {
         // {2,6}, {5,9}: subgroups of 2, average range 4, sigma d3 * R / d2 = 0.853 * 4 / 1.128.

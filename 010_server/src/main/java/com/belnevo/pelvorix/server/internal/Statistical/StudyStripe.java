@@ -248,9 +248,9 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 		}
 		
 		ensureSections();
-		// The study id modulo CodeModulus gives the study type, which picks the mean used by the
+		// The study id divided by CodeModulus gives the study type, which picks the mean used by the
 		// centered band.
-		StudyType.Underlying studyType = StudyType.Underlying.valueOf(Int32.modulus(getId(), Study.CodeModulus)).copy();
+		StudyType.Underlying studyType = StudyType.Underlying.valueOf(Int32.divide(getId(), Study.CodeModulus)).copy();
 		for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))
 		{
 			Double value = calculateValue(i.copy()).copy();
