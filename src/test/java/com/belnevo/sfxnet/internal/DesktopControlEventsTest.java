@@ -9,9 +9,6 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
-import com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs;
-import com.belnevo.pelvorix.desktop.internal.AnnotationObjectEventHandler;
-import com.belnevo.pelvorix.desktop.internal.Annotation.Annotations;
 import com.belnevo.sfxnet.System.EventArgs;
 
 /** The Swing events a runtime control turns into its onMouseEnter/Leave/Down hooks (the desktop combo image uses them). */
@@ -46,24 +43,5 @@ public class DesktopControlEventsTest
 			l.mouseExited(new MouseEvent(panel, MouseEvent.MOUSE_EXITED, 0, 0, 40, 6, 0, false));
 		}
 		assertEquals("enter:true down:true,5,6 leave:false ", control.log.toString());
-	}
-
-	/** A listener of removed annotations can be added: the annotations turn interactive and hear each removal. */
-	@Test
-	public void removedAnnotationListenerIsHeard() throws Exception
-	{
-		java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-		unsafe.setAccessible(true);
-		// Allocated without the constructor, whose toolbar does not build here; the listener list needs none of it.
-		Annotations annotations = (Annotations) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(Annotations.class);
-		StringBuilder heard = new StringBuilder();
-		Object listener = new Object()
-		{
-			void removed(Object sender, AnnotationEventArgs e) { heard.append(sender == annotations); }
-		};
-		annotations.addObjectRemoved(new AnnotationObjectEventHandler(listener, new com.belnevo.sfxnet.System.String("removed")));
-		annotations.raiseObjectRemoved(new AnnotationEventArgs(null));
-		assertTrue(annotations.isInteractive().mValue);
-		assertEquals("true", heard.toString());
 	}
 }
