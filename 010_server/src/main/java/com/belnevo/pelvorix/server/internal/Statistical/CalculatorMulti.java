@@ -189,7 +189,7 @@ public class CalculatorMulti extends Object implements ChangeListener, Copyable
     this.results[24].set(maximum);
 
     // This is the unweighted mean of the series means. Means 2 and 4 with counts 1 and 3 give 3,
-    // not the pooled 3.5, which ssBetween below uses as the mean of all values.
+    // not the pooled 3.5 (the mean of all values) that ssBetween below measures from.
     Double grandMean = Double.divide(sumMeans, Double.fromInt32(this.seriesCount));
     Double pooledMean = Double.divide(sumValues, valueCount);
     Double meanRange = Double.divide(sumRanges, Double.fromInt32(this.seriesCount));
