@@ -67,13 +67,7 @@ class CalculatorTest
     void twoSeriesOfAChart()
     {
         // {2,4,6}, {5,7,9}: variances 4, means 4 and 7.
-        Chart chart = new Chart();
-        chart.getData().setSeries(2);
-        chart.getData().setPoints(3);
-        for (int p = 0; p < 3; p++) {
-            chart.getData().set(0, p, 2 + 2 * p);
-            chart.getData().set(1, p, 5 + 2 * p);
-        }
+        Chart chart = chartOf(new double[] { 2, 4, 6 }, new double[] { 5, 7, 9 });
         com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti core =
             new com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti();
         core.accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
@@ -97,13 +91,7 @@ class CalculatorTest
     void anovaOfSeriesOfUnequalSizeMeasuresFromThePooledMean()
     {
         // {1,3}, {4,6,8}: pooled mean 4.4, SSTR 2 * 2.4^2 + 3 * 1.6^2, SSE 2 + 8, F = t^2.
-        Chart chart = new Chart();
-        chart.getData().setSeries(2);
-        chart.getData().setPoints(3);
-        for (int p = 0; p < 3; p++) {
-            chart.getData().set(0, p, p < 2 ? 1 + 2 * p : Chart.HIDDEN);
-            chart.getData().set(1, p, 4 + 2 * p);
-        }
+        Chart chart = chartOf(new double[] { 1, 3, Chart.HIDDEN }, new double[] { 4, 6, 8 });
         com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti core =
             new com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti();
         core.accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
@@ -118,13 +106,7 @@ class CalculatorTest
     void multiSeriesStripeIsCenteredOnTheOverallMean()
     {
         // {2,4,6}, {5,7,9}: average range 4 around the overall mean 5.5, not series 0's mean 4.
-        Chart chart = new Chart();
-        chart.getData().setSeries(2);
-        chart.getData().setPoints(3);
-        for (int p = 0; p < 3; p++) {
-            chart.getData().set(0, p, 2 + 2 * p);
-            chart.getData().set(1, p, 5 + 2 * p);
-        }
+        Chart chart = chartOf(new double[] { 2, 4, 6 }, new double[] { 5, 7, 9 });
         com.belnevo.pelvorix.server.internal.Statistical.Statistics core =
             (com.belnevo.pelvorix.server.internal.Statistical.Statistics) Statistics.Resolver.getNETObject(new Statistics());
         core.getCalculators().accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
@@ -144,13 +126,7 @@ class CalculatorTest
     void rChartSigmaReadsTheFactorsOfItsSubgroupSize() throws Exception
     {
         // {2,6}, {5,9}: subgroups of 2, average range 4, sigma d3 * R / d2 = 0.853 * 4 / 1.128.
-        Chart chart = new Chart();
-        chart.getData().setSeries(2);
-        chart.getData().setPoints(2);
-        for (int p = 0; p < 2; p++) {
-            chart.getData().set(0, p, 2 + 4 * p);
-            chart.getData().set(1, p, 5 + 4 * p);
-        }
+        Chart chart = chartOf(new double[] { 2, 6 }, new double[] { 5, 9 });
         Statistics stats = new Statistics();
         com.belnevo.pelvorix.server.internal.Statistical.Statistics core =
             (com.belnevo.pelvorix.server.internal.Statistical.Statistics) Statistics.Resolver.getNETObject(stats);
@@ -185,5 +161,17 @@ class CalculatorTest
         assertThrows(IllegalArgumentException.class, () -> c.get(null));
         assertThrows(IllegalArgumentException.class, () -> c.performTest(null));
         assertEquals(0, new CalculatorMulti().performTest(TestMulti.ANOVA_F));
+    }
+
+    /** A chart whose series hold the given values, one array a series. */
+    static Chart chartOf(double[]... series)
+    {
+        Chart chart = new Chart();
+        chart.getData().setSeries(series.length);
+        chart.getData().setPoints(series[0].length);
+        for (int s = 0; s < series.length; s++)
+            for (int p = 0; p < series[s].length; p++)
+                chart.getData().set(s, p, series[s][p]);
+        return chart;
     }
 }
